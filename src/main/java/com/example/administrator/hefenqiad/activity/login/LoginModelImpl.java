@@ -1,0 +1,43 @@
+package com.example.administrator.hefenqiad.activity.login;
+
+import com.example.administrator.hefenqiad.base.ServerConfig;
+import com.example.administrator.hefenqiad.util.SecretUtil;
+
+import java.util.Date;
+
+import org.xutils.common.Callback;
+import org.xutils.http.RequestParams;
+import org.xutils.x;
+
+public class LoginModelImpl implements LoginContract.LoginModel {
+
+    @Override
+    public void login(final String name, String password,final Callback.CommonCallback<String> callback) {
+        long time = new Date().getTime();
+        String timeStr = time + "";
+        String key = name + "A" + timeStr + "S";
+        RequestParams participation = new RequestParams(ServerConfig.BASE_URL + "salesmanApp/login.do");
+        participation.addParameter("userName",name);
+        participation.addParameter("passWord",password);
+        participation.addParameter("time",timeStr);
+        participation.addParameter("secretkey",SecretUtil.encrypt(key));
+             x.http().b(participation, new Callback.CommonCallback<String>() {
+                 @Override
+                 public void onSuccess(String result) {
+                     callback.onSuccess(result);
+                 }
+                 @Override
+                 public void onError(Throwable ex, boolean isOnCallback) {
+                     callback.onError(ex,isOnCallback);
+                 }
+                 @Override
+                 public void onCancelled(Callback.CancelledException cex) {
+                     callback.onCancelled(cex);
+                 }
+                 @Override
+                 public void onFinished() {
+                     callback.onFinished();
+                 }
+             });
+    }
+}

@@ -1,0 +1,45 @@
+package com.example.administrator.hefenqiad.activity.modify;
+
+import org.xutils.common.Callback;
+import org.xutils.http.e_2;
+
+import com.example.administrator.hefenqiad.base.ServerConfig;
+
+/**
+ * 修改密码功能 ModelImpl
+ * 数据获取方式以及响应回调实现
+ */
+public class ModifyModelImpl implements ModifyContract.ModifyModel {
+    @Override
+    public void requestModifyPassword(int employeeId, String oldPassword, String newPassword, final Callback.CommonCallback<String> callback) {
+        // The endpoint path is relative to ServerConfig.BASE_URL.
+        e_2 params = new e_2(ServerConfig.BASE_URL + "salesmanApp/ModifyPassword.do");
+        // The server reads these parameter names: employeeId, originalPassword and newPassword.
+        params.a("employeeId", employeeId);
+        params.a("originalPassword", (Object) oldPassword);
+        params.a("newPassword", (Object) newPassword);
+        // Every callback is passed on unchanged, so the presenter sees the same events in the same
+        // order.
+        org.xutils.f.d().b(params, new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                callback.onSuccess(result);
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                callback.onError(ex, isOnCallback);
+            }
+
+            @Override
+            public void onCancelled(Callback.CancelledException cex) {
+                callback.onCancelled(cex);
+            }
+
+            @Override
+            public void onFinished() {
+                callback.onFinished();
+            }
+        });
+    }
+}

@@ -1,0 +1,35 @@
+package com.example.administrator.hefenqiad.activity.shelves;
+
+import org.xutils.common.Callback;
+
+/**
+ * Interfaces linking the shelving screen's model, view and presenter.
+ */
+public class ShelvesQrCodeContract {
+
+    interface Model {
+        void updateState(String productId, int state, Callback.d<String> callback);
+        void findProductById(String productId, Callback.d<String> callback);
+
+    }
+
+    interface View2 {
+        void onStateUpdated(String result);
+
+        void showProduct(String json);
+
+        void showLoading();
+
+        /**
+         * The presenter passes 1 after a successful response and 0 after an error or cancel.
+         */
+        void onRequestFinished(int status);
+    }
+
+    interface Presenter {
+        void updateState(String productId, int state);
+
+        void loadProduct(String productId);
+    }
+
+}

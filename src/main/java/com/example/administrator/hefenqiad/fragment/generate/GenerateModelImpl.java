@@ -1,0 +1,103 @@
+package com.example.administrator.hefenqiad.fragment.generate;
+
+import com.example.administrator.hefenqiad.base.ApiConfig;
+
+import org.xutils.common.Callback;
+import org.xutils.http.RequestParams;
+import org.xutils.x;
+
+public class GenerateModelImpl implements GenerateContract.GenerateModel {
+
+    @Override
+    public void fetchStores(int employeeId, final Callback.CommonCallback<String> e) {
+
+        final RequestParams entity = new RequestParams(ApiConfig.DOMAIN_NAME + "salesmanApp/findStores.do");
+        // These parameter names are what the server reads; renaming them changes the request.
+        entity.addParameter("employeeId", employeeId);
+
+        // Every callback method is passed straight through, so onFinished also reaches the
+        // presenter.
+        x.http().b(entity, new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                e.onSuccess(result);
+            }
+
+            @Override
+            public void onError(Throwable throwable, boolean b) {
+                e.onError(throwable,b);
+            }
+
+            @Override
+            public void onCancelled(Callback.CancelledException cex) {
+                e.onCancelled(cex);
+            }
+
+            @Override
+            public void onFinished() {
+                e.onFinished();
+            }
+        });
+    }
+
+    @Override
+    public void fetchCommodityTypes(final Callback.CommonCallback<String> e) {
+        // This endpoint is called with no parameters.
+        final RequestParams entity = new RequestParams(ApiConfig.DOMAIN_NAME + "salesmanApp/findcommodityType.do");
+        x.http().b(entity, new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                e.onSuccess(result);
+            }
+
+            @Override
+            public void onError(Throwable throwable, boolean b) {
+                e.onError(throwable,b);
+            }
+
+            @Override
+            public void onCancelled(Callback.CancelledException cex) {
+                e.onCancelled(cex);
+            }
+
+            @Override
+            public void onFinished() {
+                e.onFinished();
+            }
+        });
+    }
+
+    @Override
+    public void saveAndGenerate(String name, String price, String type, int orgId, final Callback.CommonCallback<String> e) {
+        final RequestParams entity = new RequestParams(ApiConfig.DOMAIN_NAME + "salesmanApp/saveAndGenerate.do");
+        entity.addParameter("productName", name);
+        // The price goes out as the raw typed text with no number parsing, so any non-empty text
+        // that checkInput accepts is sent as-is.
+        entity.addParameter("productPrice",price);
+        entity.addParameter("productType", type);
+        // orgId comes from mStoreIds at the chosen store index.
+        entity.addParameter("orgId", orgId);
+        x.http().b(entity, new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                e.onSuccess(result);
+            }
+
+            @Override
+            public void onError(Throwable throwable, boolean b) {
+                e.onError(throwable,b);
+            }
+
+            @Override
+            public void onCancelled(Callback.CancelledException cex) {
+                e.onCancelled(cex);
+            }
+
+            @Override
+            public void onFinished() {
+                e.onFinished();
+            }
+        });
+    }
+
+}
