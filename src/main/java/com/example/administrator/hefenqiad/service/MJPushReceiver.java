@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import cn.jpush.android.api.e;
+import cn.jpush.android.api.JPushInterface;
 
 /**
  * 自定义接收器
@@ -20,38 +20,38 @@ public class MJPushReceiver extends BroadcastReceiver {
         // is ignored.
         String action = intent.getAction();
         Bundle bundle = intent.getExtras();
-        if (action == e.b) { //注册成功
-            String regId = bundle.getString(e.m); //极光设备唯一的标识ID
+        if (action == JPushInterface.ACTION_REGISTRATION_ID) { //注册成功
+            String regId = bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID); //极光设备唯一的标识ID
         }
-        else if(action == e.e) { //自定义的消息
-            String messageTitle = bundle.getString(e.x);
-            String messageContent = bundle.getString(e.v);
-            String messageDate = bundle.getString(e.B);
-            String extra = bundle.getString(e.r);
+        else if(action == JPushInterface.ACTION_MESSAGE_RECEIVED) { //自定义的消息
+            String messageTitle = bundle.getString(JPushInterface.EXTRA_TITLE);
+            String messageContent = bundle.getString(JPushInterface.EXTRA_MESSAGE);
+            String messageDate = bundle.getString(JPushInterface.EXTRA_DATE);
+            String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
         }
-        else if(action == e.f_3) { //通知到达
-            String title = bundle.getString(e.p);
-            String message = bundle.getString(e.t);
-            String date = bundle.getString(e.B);
+        else if(action == JPushInterface.ACTION_NOTIFICATION_RECEIVED) { //通知到达
+            String title = bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE);
+            String message = bundle.getString(JPushInterface.EXTRA_ALERT);
+            String date = bundle.getString(JPushInterface.EXTRA_DATE);
             // getInt gives 0 when this extra is absent.
-            int noficationID = bundle.getInt(e.E);
-            String bigTView = bundle.getString(e.J);
-            String extra = bundle.getString(e.r);
-            String smallIcon = bundle.getString(e.y);
-            String largeIcon = bundle.getString(e.A);
-            String latitude = bundle.getString(e.z);
-            String longitude = bundle.getString(e.C);
-            String range = bundle.getString(e.D);
+            int noficationID = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
+            String bigTView = bundle.getString(JPushInterface.EXTRA_BIG_TEXT);
+            String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
+            String smallIcon = bundle.getString(JPushInterface.EXTRA_SMALL_ICON);
+            String largeIcon = bundle.getString(JPushInterface.EXTRA_LARGE_ICON);
+            String latitude = bundle.getString(JPushInterface.EXTRA_LATITUDE);
+            String longitude = bundle.getString(JPushInterface.EXTRA_LONGITUDE);
+            String range = bundle.getString(JPushInterface.EXTRA_RANGE);
         }
-        else if(action == e.g) { //通知点击
-            String title = bundle.getString(e.p);
-            String message = bundle.getString(e.t);
-            String date = bundle.getString(e.B);
-            int noficationID = bundle.getInt(e.E);
-            String extra = bundle.getString(e.r);
+        else if(action == JPushInterface.ACTION_NOTIFICATION_OPENED) { //通知点击
+            String title = bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE);
+            String message = bundle.getString(JPushInterface.EXTRA_ALERT);
+            String date = bundle.getString(JPushInterface.EXTRA_DATE);
+            int noficationID = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
+            String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
         }
-        else if(action == e.h_2) { // 用户点击通知按钮
-            String extra = intent.getExtras().getString(e.F);
+        else if(action == JPushInterface.ACTION_NOTIFICATION_CLICK_ACTION) { // 用户点击通知按钮
+            String extra = intent.getExtras().getString(JPushInterface.EXTRA_NOTIFICATION_ACTION_EXTRA);
             // The null check keeps equals from running on a missing extra; values other than the
             // three listed do nothing.
             if(extra != null){
@@ -66,7 +66,7 @@ public class MJPushReceiver extends BroadcastReceiver {
                 }
             }
         }
-        else if(action == e.a_4) {
+        else if(action == JPushInterface.ACTION_CONNECTION_CHANGE) {
 
         }
     }

@@ -94,9 +94,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
     @Override
     public void onLoginSuccess(String info) {
-        if (ResultChecker.checkResponse(info,this))
+        if (ResultChecker.checkJsonResult(info,this))
         {
             saveLoginInfo(info);
+            setTagAlias();
             startActivity(new Intent(this, MainActivity.class));
             finish();
         }

@@ -21,7 +21,7 @@ public class LoginModelImpl implements LoginContract.LoginModel {
         participation.addParameter("passWord",password);
         participation.addParameter("time",timeStr);
         participation.addParameter("secretkey",SecretUtil.encrypt(key));
-             x.http().b(participation, new Callback.CommonCallback<String>() {
+             x.http().post(participation, new Callback.CommonCallback<String>() {
                  @Override
                  public void onSuccess(String result) {
                      callback.onSuccess(result);

@@ -1,7 +1,7 @@
 package com.example.administrator.hefenqiad.activity.modify;
 
 import org.xutils.common.Callback;
-import org.xutils.http.e_2;
+import org.xutils.http.RequestParams;
 
 import com.example.administrator.hefenqiad.base.ServerConfig;
 
@@ -13,14 +13,14 @@ public class ModifyModelImpl implements ModifyContract.ModifyModel {
     @Override
     public void requestModifyPassword(int employeeId, String oldPassword, String newPassword, final Callback.CommonCallback<String> callback) {
         // The endpoint path is relative to ServerConfig.BASE_URL.
-        e_2 params = new e_2(ServerConfig.BASE_URL + "salesmanApp/ModifyPassword.do");
+        RequestParams params = new RequestParams(ServerConfig.BASE_URL + "salesmanApp/ModifyPassword.do");
         // The server reads these parameter names: employeeId, originalPassword and newPassword.
-        params.a("employeeId", employeeId);
-        params.a("originalPassword", (Object) oldPassword);
-        params.a("newPassword", (Object) newPassword);
+        params.addParameter("employeeId", employeeId);
+        params.addParameter("originalPassword", (Object) oldPassword);
+        params.addParameter("newPassword", (Object) newPassword);
         // Every callback is passed on unchanged, so the presenter sees the same events in the same
         // order.
-        org.xutils.f.d().b(params, new Callback.CommonCallback<String>() {
+        org.xutils.x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 callback.onSuccess(result);

@@ -21,13 +21,13 @@ import com.example.administrator.hefenqiad.base.ServerConfig;
 import com.example.administrator.hefenqiad.entity.AppBillInfo;
 import com.example.administrator.hefenqiad.entity.JVJSON;
 import com.example.administrator.hefenqiad.widget.TitleBar;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.xutils.common.Callback;
-import org.xutils.http.e_2;
+import org.xutils.http.RequestParams;
 
 /**
  * Shows the bill periods of one order, identified by the "appOrderInfo" extra.
@@ -37,7 +37,7 @@ public class BillActivity extends BaseActivity {
     TitleBar mTitleBar;  //标题栏
     @Bind(R.id.bill_rl)
     RecyclerView mBillRl; //帐期RecyclerView
-    private a_2 adapter;
+    private CommonAdapter adapter;
     private String orderInfo;
 
     @Override
@@ -60,44 +60,44 @@ public class BillActivity extends BaseActivity {
      */
     private void showLoading() {
         DialogUtil.showProgressDialog(this, "正在获取账单信息，请稍后...");
-        final e_2 params = new e_2(ServerConfig.BASE_URL + "app/findBill.do");
-        params.a("orderInfoId", (Object) orderInfo);
-        org.xutils.f.d().a(params, new Callback.CommonCallback<String>() {
+        final RequestParams params = new RequestParams(ServerConfig.BASE_URL + "app/findBill.do");
+        params.addParameter("orderInfoId", (Object) orderInfo);
+        org.xutils.x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(final String result) {
                 // Parsing runs before the dialog is dismissed.
                 final List<AppBillInfo> AppBillInfo = parseBillData(result);  //解析帐期数据
                 DialogUtil.dismissProgressDialog();
                 // A new adapter is built from each response, replacing any earlier list.
-                adapter = new a_2<AppBillInfo>(BillActivity.this, R.layout.myzhangdan_item, AppBillInfo) {
+                adapter = new CommonAdapter<AppBillInfo>(BillActivity.this, R.layout.myzhangdan_item, AppBillInfo) {
                     @Override
-                    protected void a(com.zhy.a.a.a.c helper, AppBillInfo item, int position) {
+                    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder helper, AppBillInfo item, int position) {
 
                         // The parser builds each field with "" + value, so a JSON null arrives as
                         // the text "null". Empty and "null" values are both skipped, leaving that
                         // view's layout text.
                         if (!TextUtils.isEmpty(item.getBillId()) && !item.getBillId().equals("null")) {
-                            helper.a(R.id.bill_qishu, "期数:" + item.getBillId());
+                            helper.setText(R.id.bill_qishu, "期数:" + item.getBillId());
                         }
                         if (!TextUtils.isEmpty(item.getMustPayMoeny()) && !item.getMustPayMoeny().equals("null")) {
-                            helper.a(R.id.bill_huankuanmoney, "应还款金额:" + item.getMustPayMoeny());
+                            helper.setText(R.id.bill_huankuanmoney, "应还款金额:" + item.getMustPayMoeny());
                         }
                         if (!TextUtils.isEmpty(item.getMustPayDate()) && !item.getMustPayDate().equals("null")) {
-                            helper.a(R.id.bill_huankuantime, "应还款时间:" + item.getMustPayDate());
+                            helper.setText(R.id.bill_huankuantime, "应还款时间:" + item.getMustPayDate());
                         }
                         if (!TextUtils.isEmpty(item.getOverdueMoney()) && !item.getOverdueMoney().equals("null")) {
-                            helper.a(R.id.bill_yuqinmoney, "逾期金额:" + item.getOverdueMoney());
+                            helper.setText(R.id.bill_yuqinmoney, "逾期金额:" + item.getOverdueMoney());
                         }
                         if (!TextUtils.isEmpty(item.getActualPayDate()) && !item.getActualPayDate().equals("null")) {
-                            helper.a(R.id.bill_shijihuankuantime, "实际还款时间:" + item.getActualPayDate());
+                            helper.setText(R.id.bill_shijihuankuantime, "实际还款时间:" + item.getActualPayDate());
                         }
                         if (!TextUtils.isEmpty(item.getState()) && !item.getState().equals("null")) {
-                            helper.a(R.id.bill_state, "状态:" + item.getState());
+                            helper.setText(R.id.bill_state, "状态:" + item.getState());
                         }
                     }
                 };
-                com.zhy.a.a.c.a wrapper = new com.zhy.a.a.c.a(adapter);
-                wrapper.f(R.layout.activity_null);
+                com.zhy.adapter.recyclerview.wrapper.EmptyWrapper wrapper = new com.zhy.adapter.recyclerview.wrapper.EmptyWrapper(adapter);
+                wrapper.setEmptyView(R.layout.activity_null);
                 mBillRl.setAdapter(wrapper);
             }
 
@@ -125,9 +125,9 @@ public class BillActivity extends BaseActivity {
         //设置标题颜色
         mTitleBar.setTitleColor(Color.WHITE);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         mBillRl.setItemAnimator(new DefaultItemAnimator());
-        mBillRl.a(new DividerItemDecoration(this, 1));
+        mBillRl.addItemDecoration(new DividerItemDecoration(this, 1));
         mBillRl.setLayoutManager(manager);
     }
 
@@ -141,10 +141,10 @@ public class BillActivity extends BaseActivity {
         // Expects data to be an array of rows. Each row is an array read by position: period id,
         // amount due, overdue amount, due date, actual pay date, state.
         List<AppBillInfo> getAppBillInfo = new ArrayList<AppBillInfo>();
-        JVJSON json = com.alibaba.fastjson.a_2.a(result, JVJSON.class);
+        JVJSON json = com.alibaba.fastjson.JSON.parseObject(result, JVJSON.class);
         // Empty data text yields an empty list.
         if (!TextUtils.isEmpty(json.getData().toString())) {
-            List billInfos = JSONArray.c(json.getData().toString());
+            List billInfos = JSONArray.parseArray(json.getData().toString());
             // An empty array also yields an empty list, so the adapter gets no rows.
             if (billInfos.size() > 0) {
                 for (int i = 0; i < billInfos.size(); i++) {

@@ -24,7 +24,7 @@ import com.example.administrator.hefenqiad.util.ResultChecker;
 import com.example.administrator.hefenqiad.util.SpUtil;
 import com.example.administrator.hefenqiad.widget.TitleBar;
 import com.google.gson.Gson;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.ArrayList;
 
@@ -40,12 +40,12 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
     RecyclerView mOrderRl;
     @Bind(R.id.order_sw)
     SwipeRefreshLayout mOrderSw;
-    private a_2<OrderEntity.DataBean.RowsBean> adapter;
+    private CommonAdapter<OrderEntity.DataBean.RowsBean> adapter;
 
     private OrderPresenterImpl presenter;
 
     /**
-     * This is refreshed from layoutManager.t() on every onScrolled call and read only when the
+     * This is refreshed from layoutManager.findLastVisibleItemPosition() on every onScrolled call and read only when the
      * scroll state changes.
      */
     private int lastVisiblePosition;
@@ -69,7 +69,7 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
         mTitleBar.setTitleSize(16);
         presenter = new OrderPresenterImpl(this);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         //设置动画
         mOrderRl.setItemAnimator(new DefaultItemAnimator());
         //设置线
@@ -105,8 +105,8 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
                 // The scroll state changes several times per gesture, so at most one check runs
                 // every 2 seconds. The time slot is used up even when no request is sent.
                 if (isRequestAllowed()) {
-                    Logger.logInfo(tag, "addOnScrollListener  :A :" + lastVisiblePosition + "  B :" + adapter.a());
-                    if (lastVisiblePosition + 1 == adapter.a()) {
+                    Logger.logInfo(tag, "addOnScrollListener  :A :" + lastVisiblePosition + "  B :" + adapter.getItemCount());
+                    if (lastVisiblePosition + 1 == adapter.getItemCount()) {
                         // Both values come from the last response. Before any response both are 0,
                         // so this falls through to the toast. getTotal() is compared here as a
                         // page count.
@@ -123,8 +123,8 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                Logger.logInfo(tag, "onScrolled--" + layoutManager.t() + "--" + adapter.a());
-                lastVisiblePosition = layoutManager.t();
+                Logger.logInfo(tag, "onScrolled--" + layoutManager.findLastVisibleItemPosition() + "--" + adapter.getItemCount());
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             }
         });
 
@@ -162,35 +162,35 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
             orders.addAll(entity.getData().getRows());
             // With size 10, a first page of 10 rows leaves orders.size() equal to size, so a new
             // adapter is built. After a second page orders holds 20, so the existing adapter is
-            // kept and f() is called on it.
+            // kept and notifyDataSetChanged() is called on it.
             if (adapter != null && orders.size() != size) {
                 Logger.logInfo(tag, "-------------------------else");
-                adapter.f();
+                adapter.notifyDataSetChanged();
             } else {
                 Logger.logInfo(tag, "-------------------------if");
 
-                adapter = new a_2<OrderEntity.DataBean.RowsBean>(this, R.layout.myorder_item, orders) {
+                adapter = new CommonAdapter<OrderEntity.DataBean.RowsBean>(this, R.layout.myorder_item, orders) {
                     @Override
-                    protected void a(com.zhy.a.a.a.c holder, final OrderEntity.DataBean.RowsBean bean, int position) {
-                        holder.a(R.id.orderid, "订单编号:" + bean.getApporderId());
-                        holder.a(R.id.order_shoppingid, "商品:" + bean.getProductName());
-                        holder.a(R.id.order_shoppingmoney, "价格:" + bean.getProductPrice());
-                        holder.a(R.id.order_onemoney, "首付:" + bean.getFirstPayMoney());
-                        holder.a(R.id.order_fenqimonth, "分期月数:" + bean.getRateMonth());
+                    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, final OrderEntity.DataBean.RowsBean bean, int position) {
+                        holder.setText(R.id.orderid, "订单编号:" + bean.getApporderId());
+                        holder.setText(R.id.order_shoppingid, "商品:" + bean.getProductName());
+                        holder.setText(R.id.order_shoppingmoney, "价格:" + bean.getProductPrice());
+                        holder.setText(R.id.order_onemoney, "首付:" + bean.getFirstPayMoney());
+                        holder.setText(R.id.order_fenqimonth, "分期月数:" + bean.getRateMonth());
                         // getOrderStatus() is turned into a string for the lookup. An unlisted
                         // code yields "", which matches neither state tested below.
                         String s2 = getOrderStatusText(""+bean.getOrderStatus());
-                        holder.a(R.id.order_state, "状态:" + s2);
-                        holder.a(R.id.order_monthmoney, "月供:" + bean.getMonthPayMoney());
+                        holder.setText(R.id.order_state, "状态:" + s2);
+                        holder.setText(R.id.order_monthmoney, "月供:" + bean.getMonthPayMoney());
 //                        待还款的单, 以及还款完成的单, 都要把下面这个date 在界面 显示出来
 //                        这个字段的名字是payMoneyDate
                         if (bean.getPayMoneyDate() != null && (s2.equals("待还款") || s2.equals("还款完成"))){
-                            holder.a(R.id.order_fangkuantimes, "放款时间:" + bean.getPayMoneyDate());
+                            holder.setText(R.id.order_fangkuantimes, "放款时间:" + bean.getPayMoneyDate());
                         }
 
                         // Opens the bill screen for this row, passing its apporderId under the
                         // "appOrderInfo" extra.
-                        holder.a(R.id.clickshowbill, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.clickshowbill, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Intent i = new Intent(OrderActivity.this, BillActivity.class);
@@ -201,13 +201,13 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
                     }
 
                     @Override
-                    public int b(int position) {
-                        return super.b(position);
+                    public int getItemViewType(int position) {
+                        return super.getItemViewType(position);
                     }
 
                 };
-                com.zhy.a.a.c.a headerAdapter = new com.zhy.a.a.c.a(adapter);
-                headerAdapter.f(R.layout.activity_null);
+                com.zhy.adapter.recyclerview.wrapper.EmptyWrapper headerAdapter = new com.zhy.adapter.recyclerview.wrapper.EmptyWrapper(adapter);
+                headerAdapter.setEmptyView(R.layout.activity_null);
                 mOrderRl.setAdapter(headerAdapter);
             }
         }

@@ -1,7 +1,7 @@
 package com.example.administrator.hefenqiad.activity.order;
 
 import org.xutils.common.Callback;
-import org.xutils.f;
+import org.xutils.x;
 import org.xutils.http.RequestParams;
 
 import com.example.administrator.hefenqiad.base.ServerConfig;
@@ -12,11 +12,11 @@ public class OrderModelImpl implements OrderContract.OrderModel {
     public void fetchOrders(int id,int page,final Callback.CommonCallback<String> callback) {
         // Sends the employee id and the page number. The caller passes 1 for the first page.
         RequestParams params = new RequestParams(ServerConfig.BASE_URL+"salesmanApp/findOrderInfo.do");
-        params.a("employeeId",id);
-        params.a("page", page);
+        params.addParameter("employeeId",id);
+        params.addParameter("page", page);
         // Each callback is passed to the caller unchanged, so the presenter sees the same outcome
         // and the same order of calls.
-        f.d().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 callback.onSuccess(result);

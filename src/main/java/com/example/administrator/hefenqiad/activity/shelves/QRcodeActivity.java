@@ -72,7 +72,7 @@ public class QRcodeActivity extends BaseActivity {
         mTitleBar.setTitleColor(Color.WHITE);
         mTitleBar.addAction(new TitleBar.RightButtonAction(R.mipmap.shape) {
             @Override
-            public void onRightButtonClick(View v) {
+            public void performAction(View v) {
                 ToastUtils.showLongToast(QRcodeActivity.this, "分享二维码");
                 shareQrCode();
 
@@ -83,7 +83,7 @@ public class QRcodeActivity extends BaseActivity {
         try {
             Intent intent = getIntent();
             mQrCodeName.setText("商品名称 ：" + intent.getStringExtra("ProductName"));
-            Glide.with(this).load(intent.getStringExtra("ProductImage")).d(R.mipmap.rectangle).j(R.mipmap.imageerror)
+            Glide.with(this).load(intent.getStringExtra("ProductImage")).placeholder(R.mipmap.rectangle).error(R.mipmap.imageerror)
                     .into(mQrCodeImage);
             mQrCodePrice.setText("商品价格 ：" + intent.getStringExtra("ProductPrice"));
         } catch (Exception e) {

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.example.administrator.hefenqiad.R;
 import com.example.administrator.hefenqiad.base.BaseActivity;
 import com.example.administrator.hefenqiad.base.ServerConfig;
@@ -128,7 +128,7 @@ public class ShelvesQrCodeActivity extends BaseActivity implements View.OnClickL
             mGenerateProductPrice.setText(qrCodeEntity.getData().get(0).getProductPrice());
             mGenerateStore.setText(qrCodeEntity.getData().get(0).getOrgName());
             Logger.logInfo(tag, "setQrCode  " + ServerConfig.BASE_URL + qrCodeEntity.getData().get(0).getQrcodeImg());
-            l.a(ShelvesQrCodeActivity.this).a(ServerConfig.BASE_URL + qrCodeEntity.getData().get(0).getQrcodeImg()).d(R.mipmap.rectangle).j(R.mipmap.imageerror).a(mGenerateImageQrCode);
+            Glide.with(ShelvesQrCodeActivity.this).load(ServerConfig.BASE_URL + qrCodeEntity.getData().get(0).getQrcodeImg()).placeholder(R.mipmap.rectangle).error(R.mipmap.imageerror).into(mGenerateImageQrCode);
         }
     }
 

@@ -8,8 +8,8 @@ import org.xutils.common.Callback;
 public class ShelvesQrCodeContract {
 
     interface Model {
-        void updateState(String productId, int state, Callback.d<String> callback);
-        void findProductById(String productId, Callback.d<String> callback);
+        void updateState(String productId, int state, Callback.CommonCallback<String> callback);
+        void findProductById(String productId, Callback.CommonCallback<String> callback);
 
     }
 

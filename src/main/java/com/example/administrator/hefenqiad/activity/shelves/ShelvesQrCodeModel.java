@@ -4,7 +4,7 @@ import com.example.administrator.hefenqiad.base.ServerConfig;
 import com.example.administrator.hefenqiad.util.Logger;
 
 import org.xutils.common.Callback;
-import org.xutils.http.e_2;
+import org.xutils.http.RequestParams;
 
 /**
  * Sends the shelving requests to the server under ServerConfig.BASE_URL and relays every outcome
@@ -14,69 +14,69 @@ public class ShelvesQrCodeModel implements ShelvesQrCodeContract.Model {
     private String tag = "TAG  ShelvesQrCodeModel";
 
     @Override
-    public void updateState(String commodityId, int state, final Callback.d<String> callback) {
+    public void updateState(String commodityId, int state, final Callback.CommonCallback<String> callback) {
         // The request goes to salesmanApp/stateUpdate.do with productId and state as parameters.
-        e_2 params = new e_2(ServerConfig.BASE_URL + "salesmanApp/stateUpdate.do");
-        params.a("productId", (Object) commodityId);
-        params.a("state", state);
+        RequestParams params = new RequestParams(ServerConfig.BASE_URL + "salesmanApp/stateUpdate.do");
+        params.addParameter("productId", (Object) commodityId);
+        params.addParameter("state", state);
         // Each callback logs and then forwards its arguments unchanged. The presenter therefore
         // receives the same result, error, cancel and finish events.
-        org.xutils.f.d().b(params, new Callback.d<String>() {
+        org.xutils.x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void a(String result) {
+            public void onSuccess(String result) {
                 Logger.logInfo(tag, "  onSuccess  ：" + result);
-                callback.a(result);
+                callback.onSuccess(result);
             }
 
             @Override
-            public void a(Throwable ex, boolean isOnCallback) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 Logger.logInfo(tag, "  onError  ：" + ex);
-                callback.a(ex,isOnCallback);
+                callback.onError(ex, isOnCallback);
             }
 
             @Override
-            public void a(Callback.CancelledException cex) {
+            public void onCancelled(Callback.CancelledException cex) {
                 Logger.logInfo(tag, "  onCancelled  ：" + cex);
-                callback.a(cex);
+                callback.onCancelled(cex);
             }
 
             @Override
-            public void a() {
+            public void onFinished() {
                 Logger.logInfo(tag, "  onFinished  ：");
-                callback.a();
+                callback.onFinished();
             }
         });
     }
 
     @Override
-    public void findProductById(String commodityId, final Callback.d<String> callback) {
+    public void findProductById(String commodityId, final Callback.CommonCallback<String> callback) {
         // Same relay pattern as updateState, sending only productId to
         // salesmanApp/findProductById.do.
-        e_2 params = new e_2(ServerConfig.BASE_URL + "salesmanApp/findProductById.do");
-        params.a("productId", (Object) commodityId);
-        org.xutils.f.d().b(params, new Callback.d<String>() {
+        RequestParams params = new RequestParams(ServerConfig.BASE_URL + "salesmanApp/findProductById.do");
+        params.addParameter("productId", (Object) commodityId);
+        org.xutils.x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void a(String result) {
+            public void onSuccess(String result) {
                 Logger.logInfo(tag, "  onSuccess  ：" + result);
-                callback.a(result);
+                callback.onSuccess(result);
             }
 
             @Override
-            public void a(Throwable ex, boolean isOnCallback) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 Logger.logInfo(tag, "  onError  ：" + ex);
-                callback.a(ex,isOnCallback);
+                callback.onError(ex, isOnCallback);
             }
 
             @Override
-            public void a(Callback.CancelledException cex) {
+            public void onCancelled(Callback.CancelledException cex) {
                 Logger.logInfo(tag, "  onCancelled  ：" + cex);
-                callback.a(cex);
+                callback.onCancelled(cex);
             }
 
             @Override
-            public void a() {
+            public void onFinished() {
                 Logger.logInfo(tag, "  onFinished  ：");
-                callback.a();
+                callback.onFinished();
             }
         });
     }

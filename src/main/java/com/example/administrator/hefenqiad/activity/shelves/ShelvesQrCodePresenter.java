@@ -20,9 +20,9 @@ public class ShelvesQrCodePresenter implements ShelvesQrCodeContract.Presenter {
         // The dialog opened here is closed by onRequestFinished, which every callback except the
         // empty finish one calls.
         view.showLoading();
-        model.updateState(commodityId, state, new Callback.d<String>() {
+        model.updateState(commodityId, state, new Callback.CommonCallback<String>() {
             @Override
-            public void a(String json) {
+            public void onSuccess(String json) {
                 // onStateUpdated runs before onRequestFinished(1), so the next screen starts while
                 // the dialog is still showing.
                 view.onStateUpdated(json);
@@ -30,19 +30,19 @@ public class ShelvesQrCodePresenter implements ShelvesQrCodeContract.Presenter {
             }
 
             @Override
-            public void a(Throwable ex, boolean isOnCallback) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 view.onRequestFinished(0);
             }
 
             @Override
-            public void a(Callback.CancelledException cex) {
+            public void onCancelled(Callback.CancelledException cex) {
                 view.onRequestFinished(0);
             }
 
             // Nothing is done on finish. Closing the dialog is left to the success, error and
             // cancel paths.
             @Override
-            public void a() {
+            public void onFinished() {
 
             }
         });
@@ -51,26 +51,26 @@ public class ShelvesQrCodePresenter implements ShelvesQrCodeContract.Presenter {
     @Override
     public void loadProduct(String productId) {
         view.showLoading();
-        model.findProductById(productId, new Callback.d<String>() {
+        model.findProductById(productId, new Callback.CommonCallback<String>() {
             @Override
-            public void a(String json) {
+            public void onSuccess(String json) {
                 // The product fields are filled before the dialog is dismissed.
                 view.showProduct(json);
                 view.onRequestFinished(1);
             }
 
             @Override
-            public void a(Throwable ex, boolean isOnCallback) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 view.onRequestFinished(0);
             }
 
             @Override
-            public void a(Callback.CancelledException cex) {
+            public void onCancelled(Callback.CancelledException cex) {
                 view.onRequestFinished(0);
             }
 
             @Override
-            public void a() {
+            public void onFinished() {
 
             }
         });

@@ -19,7 +19,7 @@ public class AchievementContract {
 
     interface Model {
 
-        void fetchAchievements(String startDate, String endDate, int id, Callback.d<String> callback);
+        void fetchAchievements(String startDate, String endDate, int id, Callback.CommonCallback<String> callback);
     }
 
     interface Presenter {

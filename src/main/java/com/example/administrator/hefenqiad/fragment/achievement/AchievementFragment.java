@@ -19,10 +19,10 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.utils.ToastUtils;
-import com.codbking.widget.b_2;
+import com.codbking.widget.DatePickDialog;
 import com.codbking.widget.bean.DateType;
-import com.codbking.widget.e;
-import com.codbking.widget.f;
+import com.codbking.widget.OnChangeLisener;
+import com.codbking.widget.OnSureLisener;
 import com.example.administrator.hefenqiad.R;
 import com.example.administrator.hefenqiad.util.DialogUtil;
 import com.example.administrator.hefenqiad.util.SpUtil;
@@ -220,21 +220,21 @@ public class AchievementFragment extends Fragment implements View.OnClickListene
      * re-checks whether both dates are set.
      */
     public void showDatePicker(final int type) {
-        b_2 dialogAll = new b_2(getActivity());
-        dialogAll.a(5);
-        dialogAll.a("选择时间");
-        dialogAll.a(DateType.TYPE_YMD);
-        dialogAll.b("yyyy-MM-dd HH:mm");
-        dialogAll.a(new e() {
+        DatePickDialog dialogAll = new DatePickDialog(getActivity());
+        dialogAll.setYearLimt(5);
+        dialogAll.setTitle("选择时间");
+        dialogAll.setType(DateType.TYPE_YMD);
+        dialogAll.setMessageFormat("yyyy-MM-dd HH:mm");
+        dialogAll.setOnChangeLisener(new OnChangeLisener() {
             @Override
-            public void b(Date date) {
+            public void onChanged(Date date) {
 
             }
         });
 
-        dialogAll.a(new f() {
+        dialogAll.setOnSureLisener(new OnSureLisener() {
             @Override
-            public void a(Date date) {
+            public void onSure(Date date) {
                 long longtime = date.getTime();
                 // The day-only text written here is what requestData later sends as the date
                 // parameter.

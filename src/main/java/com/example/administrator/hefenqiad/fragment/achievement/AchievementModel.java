@@ -7,7 +7,7 @@ import com.example.administrator.hefenqiad.util.SecretUtil;
 import java.util.Date;
 
 import org.xutils.common.Callback;
-import org.xutils.http.e_2;
+import org.xutils.http.RequestParams;
 
 /**
  * Posts the date range and staff id, then logs each outcome and forwards it unchanged to the
@@ -18,40 +18,40 @@ public class AchievementModel implements AchievementContract.Model {
     private String tag = "TAG AchievementModel";
 
     @Override
-    public void fetchAchievements(String startDate, String endDate, int id, Callback.d<String> callback) {
+    public void fetchAchievements(String startDate, String endDate, int id, Callback.CommonCallback<String> callback) {
         //xUtils3
-        e_2 rp = new e_2(ServerConfig.BASE_URL + "salesmanApp/findStaffPassingrate.do");
+        RequestParams rp = new RequestParams(ServerConfig.BASE_URL + "salesmanApp/findStaffPassingrate.do");
         // The same timestamp is sent as "un" and folded into the sign. Both must come from this
         // single value. For example, id 7 gives "7A" + of + "S" before encryption.
         String of = "" + new Date().getTime();  //获取时间戳
-        rp.a("endDate", (Object) endDate);
-        rp.a("id", id);
-        rp.a("sign", (Object) SecretUtil.encrypt(id+ "A" + of + "S"));
-        rp.a("startDate", (Object) startDate);
-        rp.a("un", (Object) of);
-        org.xutils.f.d().b(rp, new Callback.d<String>() {
+        rp.addParameter("endDate", (Object) endDate);
+        rp.addParameter("id", id);
+        rp.addParameter("sign", (Object) SecretUtil.encrypt(id+ "A" + of + "S"));
+        rp.addParameter("startDate", (Object) startDate);
+        rp.addParameter("un", (Object) of);
+        org.xutils.x.http().post(rp, new Callback.CommonCallback<String>() {
             @Override
-            public void a(String result) {
+            public void onSuccess(String result) {
                 Logger.logInfo(tag, "  onSuccess  ：" + result);
-                callback.a(result);
+                callback.onSuccess(result);
             }
 
             @Override
-            public void a(Throwable throwable, boolean isOnCallback) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 Logger.logInfo(tag, "  onError  ：" + throwable);
-                callback.a(throwable, isOnCallback);
+                callback.onError(throwable, isOnCallback);
             }
 
             @Override
-            public void a(Callback.CancelledException cex) {
+            public void onCancelled(Callback.CancelledException cex) {
                 Logger.logInfo(tag, "  onCancelled  ：" + cex);
-                callback.a(cex);
+                callback.onCancelled(cex);
             }
 
             @Override
-            public void a() {
+            public void onFinished() {
                 Logger.logInfo(tag, "  onFinished  ：");
-                callback.a();
+                callback.onFinished();
             }
         });
     }

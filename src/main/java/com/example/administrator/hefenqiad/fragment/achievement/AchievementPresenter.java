@@ -18,25 +18,25 @@ public class AchievementPresenter implements AchievementContract.Presenter {
         // The String override shows the data before reporting 1, so the dialog closes after the
         // fields are filled. The error and cancellation overrides both report 0. The last override
         // does nothing, because every outcome is already reported.
-        model.fetchAchievements(startDate, endDate, id, new Callback.d<String>() {
+        model.fetchAchievements(startDate, endDate, id, new Callback.CommonCallback<String>() {
             @Override
-            public void a(String result) {
+            public void onSuccess(String result) {
                 view.onDataLoaded(result);
                 view.onLoadComplete(1);
             }
 
             @Override
-            public void a(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean b) {
                 view.onLoadComplete(0);
             }
 
             @Override
-            public void a(Callback.CancelledException e) {
+            public void onCancelled(Callback.CancelledException e) {
                 view.onLoadComplete(0);
             }
 
             @Override
-            public void a() {
+            public void onFinished() {
 
             }
         });

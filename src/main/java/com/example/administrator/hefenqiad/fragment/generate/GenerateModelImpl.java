@@ -1,6 +1,6 @@
 package com.example.administrator.hefenqiad.fragment.generate;
 
-import com.example.administrator.hefenqiad.base.ApiConfig;
+import com.example.administrator.hefenqiad.base.ServerConfig;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -11,13 +11,13 @@ public class GenerateModelImpl implements GenerateContract.GenerateModel {
     @Override
     public void fetchStores(int employeeId, final Callback.CommonCallback<String> e) {
 
-        final RequestParams entity = new RequestParams(ApiConfig.DOMAIN_NAME + "salesmanApp/findStores.do");
+        final RequestParams entity = new RequestParams(ServerConfig.BASE_URL + "salesmanApp/findStores.do");
         // These parameter names are what the server reads; renaming them changes the request.
         entity.addParameter("employeeId", employeeId);
 
         // Every callback method is passed straight through, so onFinished also reaches the
         // presenter.
-        x.http().b(entity, new Callback.CommonCallback<String>() {
+        x.http().post(entity, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 e.onSuccess(result);
@@ -43,8 +43,8 @@ public class GenerateModelImpl implements GenerateContract.GenerateModel {
     @Override
     public void fetchCommodityTypes(final Callback.CommonCallback<String> e) {
         // This endpoint is called with no parameters.
-        final RequestParams entity = new RequestParams(ApiConfig.DOMAIN_NAME + "salesmanApp/findcommodityType.do");
-        x.http().b(entity, new Callback.CommonCallback<String>() {
+        final RequestParams entity = new RequestParams(ServerConfig.BASE_URL + "salesmanApp/findcommodityType.do");
+        x.http().post(entity, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 e.onSuccess(result);
@@ -69,7 +69,7 @@ public class GenerateModelImpl implements GenerateContract.GenerateModel {
 
     @Override
     public void saveAndGenerate(String name, String price, String type, int orgId, final Callback.CommonCallback<String> e) {
-        final RequestParams entity = new RequestParams(ApiConfig.DOMAIN_NAME + "salesmanApp/saveAndGenerate.do");
+        final RequestParams entity = new RequestParams(ServerConfig.BASE_URL + "salesmanApp/saveAndGenerate.do");
         entity.addParameter("productName", name);
         // The price goes out as the raw typed text with no number parsing, so any non-empty text
         // that checkInput accepts is sent as-is.
@@ -77,7 +77,7 @@ public class GenerateModelImpl implements GenerateContract.GenerateModel {
         entity.addParameter("productType", type);
         // orgId comes from mStoreIds at the chosen store index.
         entity.addParameter("orgId", orgId);
-        x.http().b(entity, new Callback.CommonCallback<String>() {
+        x.http().post(entity, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 e.onSuccess(result);

@@ -31,7 +31,7 @@ import com.example.administrator.hefenqiad.activity.shelves.ShelvesQrCodeActivit
 import com.example.administrator.hefenqiad.entity.HistoryEntity;
 import com.example.administrator.hefenqiad.widget.TitleBar;
 import com.google.gson.Gson;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public class HistoryFragment extends Fragment implements HistoryContract.History
      * pull-to-refresh replaces it.
      */
     private ArrayList<HistoryEntity.DataBean.RowsBean> historyRows;
-    private a_2 adapter;
+    private CommonAdapter adapter;
     private int lastVisiblePosition;
     private int pageIndex = 1;
     /**
@@ -128,9 +128,9 @@ public class HistoryFragment extends Fragment implements HistoryContract.History
         });
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         mHistoryRl.setItemAnimator(new DefaultItemAnimator());
-        mHistoryRl.a(new DividerItemDecoration(getActivity(), 1));
+        mHistoryRl.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
         mHistoryRl.setLayoutManager(layoutManager);
 
         mHistorySw.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener(){
@@ -156,7 +156,7 @@ public class HistoryFragment extends Fragment implements HistoryContract.History
             }
         });
 
-        mHistoryRl.a(new RecyclerView.OnScrollListener() {
+        mHistoryRl.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -164,7 +164,7 @@ public class HistoryFragment extends Fragment implements HistoryContract.History
                 // isRequestAllowed is evaluated first and records the time even when the list is
                 // not at its end, so any scroll-state change starts the 2-second window. A load
                 // fires only when the last visible position is the final item.
-                if (isRequestAllowed() && lastVisiblePosition + 1 == adapter.a()){
+                if (isRequestAllowed() && lastVisiblePosition + 1 == adapter.getItemCount()){
                     if (page < totalPage){
                         mHistorySw.setRefreshing(true);
                         presenter.loadData(SpUtil.getIdInt(getActivity(),"id",1),page + 1);
@@ -178,9 +178,9 @@ public class HistoryFragment extends Fragment implements HistoryContract.History
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                Logger.logInfo(tag, "onScrolled--" + layoutManager.t() + "--" + adapter.a());
+                Logger.logInfo(tag, "onScrolled--" + layoutManager.findLastVisibleItemPosition() + "--" + adapter.getItemCount());
                 // Stored for onScrollStateChanged, which reads it when the scroll state changes.
-                lastVisiblePosition = layoutManager.t();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             }
         });
     }
@@ -220,16 +220,16 @@ public class HistoryFragment extends Fragment implements HistoryContract.History
             // 10 and 5 rows, this happens on the first and third responses.
             if (adapter == null || historyRows.size() == size){
                     Logger.logInfo(tag,"-------------------------if");
-                    adapter = new a_2<HistoryEntity.DataBean.RowsBean>(getActivity(),R.layout.history_item,historyRows) {
+                    adapter = new CommonAdapter<HistoryEntity.DataBean.RowsBean>(getActivity(),R.layout.history_item,historyRows) {
                         @Override
-                        protected void a(com.zhy.a.a.a.c holder, final HistoryEntity.DataBean.RowsBean item, int position) {
-                            holder.a(R.id.history_productName,item.getProductName());
-                            holder.a(R.id.history_productPrice,item.getProductPrice());
-                            holder.a(R.id.history_orgName,item.getOrgName());
-                            holder.a(R.id.history_createDate,"创建时间 : " + item.getCreateDate());
+                        protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, final HistoryEntity.DataBean.RowsBean item, int position) {
+                            holder.setText(R.id.history_productName,item.getProductName());
+                            holder.setText(R.id.history_productPrice,item.getProductPrice());
+                            holder.setText(R.id.history_orgName,item.getOrgName());
+                            holder.setText(R.id.history_createDate,"创建时间 : " + item.getCreateDate());
                             // The state text is set only for state "1".
                             if (item.getState() != null && item.getState().equals("1")){
-                                holder.a(R.id.history_state,"状态: 已上架");
+                                holder.setText(R.id.history_state,"状态: 已上架");
                             }
 
                             //根据类型，展示不同的样式
@@ -241,70 +241,70 @@ public class HistoryFragment extends Fragment implements HistoryContract.History
 
                                     break;
                                 case "CASH_LOAN":
-                                    holder.d(R.id.history_tv_top,R.drawable.history_item_shape_02);
-                                    holder.d(R.id.history_lines_one,R.color.history_02);
-                                    holder.d(R.id.history_lines_two,R.color.history_02);
-                                    holder.d(R.id.history_lines_three,R.color.history_02);
-                                    holder.d(R.id.history_lines_four,R.color.history_02);
-                                    holder.d(R.id.history_iv_one,R.mipmap.moneyd_p);
-                                    holder.d(R.id.history_iv_two,R.mipmap.thestore_p);
-                                    holder.d(R.id.history_iv_three,R.mipmap.money_p);
+                                    holder.setBackgroundRes(R.id.history_tv_top,R.drawable.history_item_shape_02);
+                                    holder.setBackgroundRes(R.id.history_lines_one,R.color.history_02);
+                                    holder.setBackgroundRes(R.id.history_lines_two,R.color.history_02);
+                                    holder.setBackgroundRes(R.id.history_lines_three,R.color.history_02);
+                                    holder.setBackgroundRes(R.id.history_lines_four,R.color.history_02);
+                                    holder.setBackgroundRes(R.id.history_iv_one,R.mipmap.moneyd_p);
+                                    holder.setBackgroundRes(R.id.history_iv_two,R.mipmap.thestore_p);
+                                    holder.setBackgroundRes(R.id.history_iv_three,R.mipmap.money_p);
                                     break;
                                 case "DRIVERS_LICENSE":
-                                    holder.d(R.id.history_tv_top,R.drawable.history_item_shape_04);
-                                    holder.d(R.id.history_lines_one,R.color.history_04);
-                                    holder.d(R.id.history_lines_two,R.color.history_04);
-                                    holder.d(R.id.history_lines_three,R.color.history_04);
-                                    holder.d(R.id.history_lines_four,R.color.history_04);
-                                    holder.d(R.id.history_iv_one,R.mipmap.school_y_g);
-                                    holder.d(R.id.history_iv_two,R.mipmap.thestore_y_g);
-                                    holder.d(R.id.history_iv_three,R.mipmap.money_y_g);
+                                    holder.setBackgroundRes(R.id.history_tv_top,R.drawable.history_item_shape_04);
+                                    holder.setBackgroundRes(R.id.history_lines_one,R.color.history_04);
+                                    holder.setBackgroundRes(R.id.history_lines_two,R.color.history_04);
+                                    holder.setBackgroundRes(R.id.history_lines_three,R.color.history_04);
+                                    holder.setBackgroundRes(R.id.history_lines_four,R.color.history_04);
+                                    holder.setBackgroundRes(R.id.history_iv_one,R.mipmap.school_y_g);
+                                    holder.setBackgroundRes(R.id.history_iv_two,R.mipmap.thestore_y_g);
+                                    holder.setBackgroundRes(R.id.history_iv_three,R.mipmap.money_y_g);
                                     break;
                                 case "3C":
-                                    holder.d(R.id.history_tv_top,R.drawable.history_item_shape_01);
-                                    holder.d(R.id.history_lines_one,R.color.history_01);
-                                    holder.d(R.id.history_lines_two,R.color.history_01);
-                                    holder.d(R.id.history_lines_three,R.color.history_01);
-                                    holder.d(R.id.history_lines_four,R.color.history_01);
-                                    holder.d(R.id.history_iv_one,R.mipmap.three_c_y);
-                                    holder.d(R.id.history_iv_two,R.mipmap.thestore_y);
-                                    holder.d(R.id.history_iv_three,R.mipmap.money_y);
+                                    holder.setBackgroundRes(R.id.history_tv_top,R.drawable.history_item_shape_01);
+                                    holder.setBackgroundRes(R.id.history_lines_one,R.color.history_01);
+                                    holder.setBackgroundRes(R.id.history_lines_two,R.color.history_01);
+                                    holder.setBackgroundRes(R.id.history_lines_three,R.color.history_01);
+                                    holder.setBackgroundRes(R.id.history_lines_four,R.color.history_01);
+                                    holder.setBackgroundRes(R.id.history_iv_one,R.mipmap.three_c_y);
+                                    holder.setBackgroundRes(R.id.history_iv_two,R.mipmap.thestore_y);
+                                    holder.setBackgroundRes(R.id.history_iv_three,R.mipmap.money_y);
                                     break;
                                 case "CASH_LOAN_OPERATOR":
-                                    holder.d(R.id.history_tv_top,R.drawable.history_item_shape_02);
-                                    holder.d(R.id.history_lines_one,R.color.history_02);
-                                    holder.d(R.id.history_lines_two,R.color.history_02);
-                                    holder.d(R.id.history_lines_three,R.color.history_02);
-                                    holder.d(R.id.history_lines_four,R.color.history_02);
-                                    holder.d(R.id.history_iv_one,R.mipmap.moneyd_p);
-                                    holder.d(R.id.history_iv_two,R.mipmap.thestore_p);
-                                    holder.d(R.id.history_iv_three,R.mipmap.money_p);
+                                    holder.setBackgroundRes(R.id.history_tv_top,R.drawable.history_item_shape_02);
+                                    holder.setBackgroundRes(R.id.history_lines_one,R.color.history_02);
+                                    holder.setBackgroundRes(R.id.history_lines_two,R.color.history_02);
+                                    holder.setBackgroundRes(R.id.history_lines_three,R.color.history_02);
+                                    holder.setBackgroundRes(R.id.history_lines_four,R.color.history_02);
+                                    holder.setBackgroundRes(R.id.history_iv_one,R.mipmap.moneyd_p);
+                                    holder.setBackgroundRes(R.id.history_iv_two,R.mipmap.thestore_p);
+                                    holder.setBackgroundRes(R.id.history_iv_three,R.mipmap.money_p);
                                     break;
                                 case "HOME_ELECTRONICS":
-                                    holder.d(R.id.history_tv_top,R.drawable.history_item_shape_03);
-                                    holder.d(R.id.history_lines_one,R.color.history_03);
-                                    holder.d(R.id.history_lines_two,R.color.history_03);
-                                    holder.d(R.id.history_lines_three,R.color.history_03);
-                                    holder.d(R.id.history_lines_four,R.color.history_03);
-                                    holder.d(R.id.history_iv_one,R.mipmap.appliance_b);
-                                    holder.d(R.id.history_iv_two,R.mipmap.thestore_b);
-                                    holder.d(R.id.history_iv_three,R.mipmap.money_b);
+                                    holder.setBackgroundRes(R.id.history_tv_top,R.drawable.history_item_shape_03);
+                                    holder.setBackgroundRes(R.id.history_lines_one,R.color.history_03);
+                                    holder.setBackgroundRes(R.id.history_lines_two,R.color.history_03);
+                                    holder.setBackgroundRes(R.id.history_lines_three,R.color.history_03);
+                                    holder.setBackgroundRes(R.id.history_lines_four,R.color.history_03);
+                                    holder.setBackgroundRes(R.id.history_iv_one,R.mipmap.appliance_b);
+                                    holder.setBackgroundRes(R.id.history_iv_two,R.mipmap.thestore_b);
+                                    holder.setBackgroundRes(R.id.history_iv_three,R.mipmap.money_b);
                                     break;
                                 case "RENT_OF_HOUSE":
-                                    holder.d(R.id.history_tv_top,R.drawable.history_item_shape_05);
-                                    holder.d(R.id.history_lines_one,R.color.history_05);
-                                    holder.d(R.id.history_lines_two,R.color.history_05);
-                                    holder.d(R.id.history_lines_three,R.color.history_05);
-                                    holder.d(R.id.history_lines_four,R.color.history_05);
-                                    holder.d(R.id.history_iv_one,R.mipmap.home_g);
-                                    holder.d(R.id.history_iv_two,R.mipmap.thestore_g);
-                                    holder.d(R.id.history_iv_three,R.mipmap.money_g);
+                                    holder.setBackgroundRes(R.id.history_tv_top,R.drawable.history_item_shape_05);
+                                    holder.setBackgroundRes(R.id.history_lines_one,R.color.history_05);
+                                    holder.setBackgroundRes(R.id.history_lines_two,R.color.history_05);
+                                    holder.setBackgroundRes(R.id.history_lines_three,R.color.history_05);
+                                    holder.setBackgroundRes(R.id.history_lines_four,R.color.history_05);
+                                    holder.setBackgroundRes(R.id.history_iv_one,R.mipmap.home_g);
+                                    holder.setBackgroundRes(R.id.history_iv_two,R.mipmap.thestore_g);
+                                    holder.setBackgroundRes(R.id.history_iv_three,R.mipmap.money_g);
                                     break;
                             }
 
                             // item is final, so each row's listener opens ShelvesQrCodeActivity
                             // with that row's productId.
-                            holder.a(R.id.history_ll, new View.OnClickListener() {
+                            holder.setOnClickListener(R.id.history_ll, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     Intent intent = new Intent(getActivity(), ShelvesQrCodeActivity.class);
@@ -315,16 +315,16 @@ public class HistoryFragment extends Fragment implements HistoryContract.History
                         }
 
                         @Override
-                        public int b(int viewType) {
-                            return super.b(viewType);
+                        public int getItemViewType(int viewType) {
+                            return super.getItemViewType(viewType);
                         }
                     };
-                    com.zhy.a.a.c.a wrapper = new com.zhy.a.a.c.a<>(adapter);
-                    wrapper.f(R.layout.activity_null);
+                    com.zhy.adapter.recyclerview.wrapper.EmptyWrapper wrapper = new com.zhy.adapter.recyclerview.wrapper.EmptyWrapper<>(adapter);
+                    wrapper.setEmptyView(R.layout.activity_null);
                     mHistoryRl.setAdapter(wrapper);
             }else {
                 Logger.logInfo(tag,"-------------------------else");
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
         }
 

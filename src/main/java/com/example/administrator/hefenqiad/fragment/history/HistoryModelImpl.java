@@ -10,12 +10,12 @@ public class HistoryModelImpl implements HistoryContract.HistoryModel{
     public void requestHistory(int employeeId, int page, final Callback.CommonCallback<String> callback) {
         // The request goes to BASE_URL plus this path, with employeeId and page as parameters.
         RequestParams params = new RequestParams(ServerConfig.BASE_URL + "salesmanApp/findHistoryCode.do");
-        params.a("employeeId",employeeId);
-        params.a("page",page);
+        params.addParameter("employeeId",employeeId);
+        params.addParameter("page",page);
 
         // Every callback is forwarded to the caller unchanged, so the presenter sees the same
         // result, error, cancel and finish.
-        org.xutils.x.http().b(params, new Callback.CommonCallback<String>() {
+        org.xutils.x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 callback.onSuccess(result);
