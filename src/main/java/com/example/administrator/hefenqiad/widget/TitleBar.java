@@ -39,7 +39,6 @@ public class TitleBar extends RelativeLayout {
         mLeftText.setTextColor(Color.WHITE);
         LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, mBarHeight);
         leftParams.addRule(ALIGN_PARENT_LEFT);
-        leftParams.addRule(ALIGN_PARENT_BOTTOM);
         addView(mLeftText, leftParams);
 
         mTitleView = new TextView(context);
@@ -47,13 +46,11 @@ public class TitleBar extends RelativeLayout {
         mTitleView.setTextSize(18);
         LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, mBarHeight);
         titleParams.addRule(CENTER_HORIZONTAL);
-        titleParams.addRule(ALIGN_PARENT_BOTTOM);
         addView(mTitleView, titleParams);
 
         mRightLayout = new LinearLayout(context);
         LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, mBarHeight);
         rightParams.addRule(ALIGN_PARENT_RIGHT);
-        rightParams.addRule(ALIGN_PARENT_BOTTOM);
         addView(mRightLayout, rightParams);
     }
 
