@@ -1,22 +1,34 @@
 package com.example.administrator.hefenqiad;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.example.administrator.hefenqiad.util.SpUtil;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.BackendServer;
 
 /** What the tests share: the backend stand-in in this JVM, waiting for answers, finding views. */
 public final class AppHarness {
-    public static BackendServer server;
+    private static BackendServer server;
 
     /** Starts the backend stand-in once per test JVM on a free port and points the app's setting at it. */
     public static void startBackend() {
@@ -25,6 +37,21 @@ public final class AppHarness {
             System.setProperty("backend.port", String.valueOf(server.getPort()));
             System.setProperty("backend.test", "started");
         }
+    }
+
+    /** Stops the backend stand-in; restartBackend brings a freshly seeded one back on the same port. */
+    public static void stopBackend() {
+        assertNotNull("the backend was started in another sandbox", server);
+        server.stop();
+    }
+
+    public static void restartBackend() {
+        server = BackendServer.start(server.getPort());
+    }
+
+    /** Saves the employee id as a login does. */
+    public static void loggedInAs(int id) {
+        SpUtil.putIdInt(RuntimeEnvironment.getApplication(), "id", id);
     }
 
     /** Runs the main looper until the condition holds, as the app's requests answer on other threads. */
@@ -70,6 +97,61 @@ public final class AppHarness {
     }
 
     public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Binds the row at position through the list's own adapter and returns its view. */
+    public static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    public static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** Scrolls the list to its last row and lets the user start a drag there, as a finger does. */
+    public static void scrollToEnd(RecyclerView list) throws Exception {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Method setScrollState = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
+        setScrollState.setAccessible(true);
+        setScrollState.invoke(list, RecyclerView.SCROLL_STATE_DRAGGING);
+        setScrollState.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    /** Pulls the list down to refresh, as a finger does. */
+    public static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    /** The icon button that TitleBar.addAction put on the right of the bar. */
+    public static View rightButton(View titleBar) {
+        return ((ViewGroup) ((ViewGroup) titleBar).getChildAt(2)).getChildAt(0);
+    }
+
+    /** Waits for a list dialog (not the progress dialog) and picks the item at position. */
+    public static void pickFromListDialog(final int position) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+                return dialog != null && dialog.isShowing() && dialog.getListView() != null;
+            }
+        });
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(position);
     }
 }
