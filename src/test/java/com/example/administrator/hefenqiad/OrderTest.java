@@ -1,0 +1,118 @@
+package com.example.administrator.hefenqiad;
+
+import static com.example.administrator.hefenqiad.AppHarness.latestToast;
+import static com.example.administrator.hefenqiad.AppHarness.row;
+import static com.example.administrator.hefenqiad.AppHarness.rows;
+import static com.example.administrator.hefenqiad.AppHarness.text;
+import static com.example.administrator.hefenqiad.AppHarness.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.example.administrator.hefenqiad.activity.order.BillActivity;
+import com.example.administrator.hefenqiad.activity.order.OrderActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderTest {
+    @Before
+    public void setUp() {
+        AppHarness.startBackend();
+        AppHarness.loggedInAs(1);
+    }
+
+    private static void waitForRows(final RecyclerView list, final int count) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows(list) == count;
+            }
+        });
+    }
+
+    @Test
+    public void ordersPageByPageWithTheirStatusAndOpenTheirBills() throws Exception {
+        OrderActivity activity = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.order_rl);
+        waitForRows(list, 10);
+        AppHarness.scrollToEnd(list);
+        waitForRows(list, 20);
+        Thread.sleep(2100);
+        AppHarness.scrollToEnd(list);
+        waitForRows(list, 27);
+        Thread.sleep(2100);
+        AppHarness.scrollToEnd(list);
+        assertEquals("没有更多数据了...", latestToast());
+
+        Map<String, View> byId = new HashMap<>();
+        for (int i = 0; i < rows(list); i++) {
+            View row = row(list, i);
+            byId.put(text(row, R.id.orderid), row);
+        }
+        String[][] statuses = {{"1027", "资料填写中"}, {"1025", "待初审"}, {"1023", "待电核"}, {"1024", "待提货(审核通过)"},
+                {"1026", "待打款"}, {"1011", "待还款"}, {"1020", "拒单"}, {"1006", "还款完成"}, {"1015", "取消"}};
+        for (String[] status : statuses) {
+            assertEquals("状态:" + status[1], text(byId.get("订单编号:" + status[0]), R.id.order_state));
+        }
+        assertTrue(text(byId.get("订单编号:1011"), R.id.order_fangkuantimes).startsWith("放款时间:"));
+        assertEquals("", text(byId.get("订单编号:1026"), R.id.order_fangkuantimes));
+
+        byId.get("订单编号:1011").findViewById(R.id.clickshowbill).performClick();
+        Intent bills = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BillActivity.class.getName(), bills.getComponent().getClassName());
+        assertEquals("1011", bills.getStringExtra("appOrderInfo"));
+
+        AppHarness.pullToRefresh((SwipeRefreshLayout) activity.findViewById(R.id.order_sw));
+        waitForRows(list, 10);
+        assertEquals("订单编号:1027", text(row(list, 0), R.id.orderid));
+    }
+
+    private static RecyclerView bills(String orderId) throws Exception {
+        Intent intent = new Intent().putExtra("appOrderInfo", orderId);
+        final RecyclerView list = (RecyclerView) Robolectric.buildActivity(BillActivity.class, intent).setup().get().findViewById(R.id.bill_rl);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null;
+            }
+        });
+        return list;
+    }
+
+    @Test
+    public void billsShowEachPeriodAndKeepTheLabelOfWhatIsMissing() throws Exception {
+        RecyclerView list = bills("1011");
+        assertEquals(6, rows(list));
+        View first = row(list, 0);
+        assertEquals("期数:1", text(first, R.id.bill_qishu));
+        assertEquals("状态:已还款", text(first, R.id.bill_state));
+        assertTrue(text(first, R.id.bill_shijihuankuantime).matches("实际还款时间:\\d{4}-\\d\\d-\\d\\d"));
+        View overdue = row(list, 1);
+        assertEquals("状态:已逾期", text(overdue, R.id.bill_state));
+        assertTrue(Double.parseDouble(text(overdue, R.id.bill_yuqinmoney).substring("逾期金额:".length())) > 0);
+        View last = row(list, 5);
+        assertEquals("状态:待还款", text(last, R.id.bill_state));
+        assertEquals("实际还款时间:-", text(last, R.id.bill_shijihuankuantime));
+    }
+
+    @Test
+    public void anOrderWithoutBillsShowsTheEmptyView() throws Exception {
+        RecyclerView list = bills("1027");
+        assertEquals(1, rows(list));
+        assertEquals("暂无数据", ((android.widget.TextView) row(list, 0)).getText().toString());
+    }
+}
