@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 
 import java.util.Calendar;
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,12 +70,7 @@ public class AchievementTest {
         pickDate(R.id.generate_timer_timer_01, 1);
         pickDate(R.id.generate_timer_timer_02, 0);
 
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text(activity, R.id.generate_tv_11).equals("27");
-            }
-        });
+        waitUntil(() -> text(activity, R.id.generate_tv_11).equals("27"));
         int[] figures = {R.id.generate_tv_12, R.id.generate_tv_13, R.id.generate_tv_14, R.id.generate_tv_15,
                 R.id.generate_tv_16, R.id.generate_tv_17, R.id.generate_tv_18};
         String[] expected = {"12", "3", "9", "3", "44.44%", "45.16%", "25.00%"};

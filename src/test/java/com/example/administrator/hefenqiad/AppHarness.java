@@ -70,13 +70,8 @@ public final class AppHarness {
     }
 
     /** Waits for the activity to start another one and returns its intent. */
-    public static Intent waitForStarted(final Activity activity) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(activity).peekNextStartedActivity() != null;
-            }
-        });
+    public static Intent waitForStarted(Activity activity) throws Exception {
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -120,6 +115,14 @@ public final class AppHarness {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
+    public static void waitForRows(RecyclerView list, int count) throws Exception {
+        waitUntil(() -> rows(list) == count);
+    }
+
+    public static void waitForToast(String text) throws Exception {
+        waitUntil(() -> text.equals(latestToast()));
+    }
+
     /** Scrolls the list to its last row and lets the user start a drag there, as a finger does. */
     public static void scrollToEnd(RecyclerView list) throws Exception {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -144,13 +147,10 @@ public final class AppHarness {
     }
 
     /** Waits for a list dialog (not the progress dialog) and picks the item at position. */
-    public static void pickFromListDialog(final int position) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-                return dialog != null && dialog.isShowing() && dialog.getListView() != null;
-            }
+    public static void pickFromListDialog(int position) throws Exception {
+        waitUntil(() -> {
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            return dialog != null && dialog.isShowing() && dialog.getListView() != null;
         });
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(position);
     }

@@ -38,7 +38,7 @@ public class DialogUtilsTest {
 
     @Test
     public void dialogsCallBackWithTheAnswer() {
-        for (final boolean yes : new boolean[]{true, false}) {
+        for (boolean yes : new boolean[]{true, false}) {
             new DialogUtils.ConfirmDialog(activity, "确定？") {
                 @Override
                 public void onResult(boolean confirmed) {

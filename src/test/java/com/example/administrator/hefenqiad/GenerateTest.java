@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.example.administrator.hefenqiad.activity.shelves.ShelvesQrCodeActivity;
 
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,13 +53,8 @@ public class GenerateTest {
         Intent shelving = waitForStarted(activity);
         assertEquals(ShelvesQrCodeActivity.class.getName(), shelving.getComponent().getClassName());
 
-        final ShelvesQrCodeActivity shelves = Robolectric.buildActivity(ShelvesQrCodeActivity.class, shelving).setup().get();
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text(shelves, R.id.generate_ProductName).equals("荣耀 Magic6");
-            }
-        });
+        ShelvesQrCodeActivity shelves = Robolectric.buildActivity(ShelvesQrCodeActivity.class, shelving).setup().get();
+        waitUntil(() -> text(shelves, R.id.generate_ProductName).equals("荣耀 Magic6"));
         assertEquals("3C数码", text(shelves, R.id.generate_Commodity));
         assertEquals("4399.00", text(shelves, R.id.generate_ProductPrice));
         assertEquals("城东店", text(shelves, R.id.generate_Store));

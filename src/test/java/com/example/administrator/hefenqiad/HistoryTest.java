@@ -4,6 +4,7 @@ import static com.example.administrator.hefenqiad.AppHarness.latestToast;
 import static com.example.administrator.hefenqiad.AppHarness.row;
 import static com.example.administrator.hefenqiad.AppHarness.rows;
 import static com.example.administrator.hefenqiad.AppHarness.text;
+import static com.example.administrator.hefenqiad.AppHarness.waitForRows;
 import static com.example.administrator.hefenqiad.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -18,7 +19,6 @@ import android.view.View;
 
 import com.example.administrator.hefenqiad.activity.shelves.ShelvesQrCodeActivity;
 
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,16 +40,7 @@ public class HistoryTest {
         activity.findViewById(R.id.rl_tab2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         list = (RecyclerView) activity.findViewById(R.id.history_rl);
-        waitForRows(10);
-    }
-
-    private void waitForRows(final int count) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows(list) == count;
-            }
-        });
+        waitForRows(list, 10);
     }
 
     /** The bound row showing the product name, or null. */
@@ -81,12 +72,7 @@ public class HistoryTest {
     @Test
     public void scrollingToTheEndLoadsTheNextPageUntilThereIsNoMore() throws Exception {
         AppHarness.scrollToEnd(list);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows(list) > 10;
-            }
-        });
+        waitUntil(() -> rows(list) > 10);
         assertNotEquals(null, rowOf("iPhone 15 128G"));
 
         // Scroll-state changes within two seconds of the last request are ignored.
@@ -97,7 +83,7 @@ public class HistoryTest {
         assertEquals("没有更多数据了...", latestToast());
 
         AppHarness.pullToRefresh((SwipeRefreshLayout) activity.findViewById(R.id.history_Sw));
-        waitForRows(10);
+        waitForRows(list, 10);
         assertNull(rowOf("iPhone 15 128G"));
     }
 }

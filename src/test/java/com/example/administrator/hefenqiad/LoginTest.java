@@ -1,8 +1,7 @@
 package com.example.administrator.hefenqiad;
 
-import static com.example.administrator.hefenqiad.AppHarness.latestToast;
 import static com.example.administrator.hefenqiad.AppHarness.waitForStarted;
-import static com.example.administrator.hefenqiad.AppHarness.waitUntil;
+import static com.example.administrator.hefenqiad.AppHarness.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +15,6 @@ import android.widget.EditText;
 import com.example.administrator.hefenqiad.activity.login.LoginActivity;
 import com.example.administrator.hefenqiad.util.SpUtil;
 
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,15 +38,6 @@ public class LoginTest {
         ((EditText) activity.findViewById(R.id.ed_password)).setText(password);
         activity.findViewById(R.id.loginbut).performClick();
         return activity;
-    }
-
-    private void waitForToast(final String text) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(latestToast());
-            }
-        });
     }
 
     @Test

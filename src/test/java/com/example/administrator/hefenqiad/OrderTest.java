@@ -4,6 +4,7 @@ import static com.example.administrator.hefenqiad.AppHarness.latestToast;
 import static com.example.administrator.hefenqiad.AppHarness.row;
 import static com.example.administrator.hefenqiad.AppHarness.rows;
 import static com.example.administrator.hefenqiad.AppHarness.text;
+import static com.example.administrator.hefenqiad.AppHarness.waitForRows;
 import static com.example.administrator.hefenqiad.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +20,6 @@ import com.example.administrator.hefenqiad.activity.order.OrderActivity;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,15 +33,6 @@ public class OrderTest {
     public void setUp() {
         AppHarness.startBackend();
         AppHarness.loggedInAs(1);
-    }
-
-    private static void waitForRows(final RecyclerView list, final int count) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows(list) == count;
-            }
-        });
     }
 
     @Test
@@ -83,13 +74,8 @@ public class OrderTest {
 
     private static RecyclerView bills(String orderId) throws Exception {
         Intent intent = new Intent().putExtra("appOrderInfo", orderId);
-        final RecyclerView list = (RecyclerView) Robolectric.buildActivity(BillActivity.class, intent).setup().get().findViewById(R.id.bill_rl);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter() != null;
-            }
-        });
+        RecyclerView list = (RecyclerView) Robolectric.buildActivity(BillActivity.class, intent).setup().get().findViewById(R.id.bill_rl);
+        waitUntil(() -> list.getAdapter() != null);
         return list;
     }
 

@@ -115,7 +115,7 @@ public class SettingTest {
         assertNull(shadowOf(mismatch).getNextStartedActivity());
 
         modify("not-the-password", "a", "a");
-        AppHarness.waitUntil(() -> "原密码错误".equals(latestToast()));
+        AppHarness.waitForToast("原密码错误");
     }
 
     @Test

@@ -11,13 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Environment;
+import android.widget.ImageView;
 
 import com.example.administrator.hefenqiad.activity.shelves.QRcodeActivity;
 import com.example.administrator.hefenqiad.activity.shelves.ShelvesQrCodeActivity;
 
 import java.io.File;
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,13 +37,8 @@ public class ShelvesTest {
 
     private ShelvesQrCodeActivity openProduct(String productId) throws Exception {
         Intent intent = new Intent().putExtra("productId", productId);
-        final ShelvesQrCodeActivity activity = Robolectric.buildActivity(ShelvesQrCodeActivity.class, intent).setup().get();
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !text(activity, R.id.generate_ProductName).isEmpty();
-            }
-        });
+        ShelvesQrCodeActivity activity = Robolectric.buildActivity(ShelvesQrCodeActivity.class, intent).setup().get();
+        waitUntil(() -> !text(activity, R.id.generate_ProductName).isEmpty());
         return activity;
     }
 
@@ -53,6 +49,8 @@ public class ShelvesTest {
         assertEquals("移动合约现金贷 3000元", text(activity, R.id.generate_ProductName));
         assertEquals("3000.00", text(activity, R.id.generate_ProductPrice));
         assertEquals("城东店", text(activity, R.id.generate_Store));
+        ImageView code = (ImageView) activity.findViewById(R.id.generate_imageQrCode);
+        waitUntil(() -> code.getDrawable() instanceof TransitionDrawable);
 
         activity.findViewById(R.id.ShelvesQrCode).performClick();
 
