@@ -7,7 +7,7 @@ import android.view.View;
 
 /**
  * A small loading indicator: a ring of dots in the indicator colour, one of them bright, turning
- * while the view is shown. Every indicator id draws this ring.
+ * while the view is shown.
  */
 public class AVLoadingIndicatorView extends View {
     private static final int DOTS = 8;
@@ -15,7 +15,6 @@ public class AVLoadingIndicatorView extends View {
     private static final long FRAME_MS = 100;
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int mIndicatorId;
     private int mStep;
 
     public AVLoadingIndicatorView(Context context) {
@@ -27,8 +26,10 @@ public class AVLoadingIndicatorView extends View {
         invalidate();
     }
 
+    /**
+     * Chooses the indicator's style; this view has the one ring, so every id draws it.
+     */
     public void setIndicatorId(int indicatorId) {
-        mIndicatorId = indicatorId;
         invalidate();
     }
 

@@ -17,7 +17,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
 
     /** Finds a view in this row by id, remembering it for later calls. */
     @SuppressWarnings("unchecked")
-    public <V extends View> V getView(int viewId) {
+    private <V extends View> V getView(int viewId) {
         View view = views.get(viewId);
         if (view == null) {
             view = itemView.findViewById(viewId);
