@@ -46,7 +46,7 @@ public final class AppHarness {
     }
 
     public static void restartBackend() {
-        server = BackendServer.start(server.getPort());
+        server = BackendServer.start(Integer.getInteger("backend.port"));
     }
 
     /** Saves the employee id as a login does. */
