@@ -5,10 +5,8 @@ import static com.example.administrator.hefenqiad.AppHarness.text;
 import static com.example.administrator.hefenqiad.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +17,6 @@ import java.util.Calendar;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,12 +26,7 @@ public class AchievementTest {
 
     @Before
     public void setUp() {
-        AppHarness.startBackend();
-        AppHarness.loggedInAs(1);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.rl_tab3).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        activity = AppHarness.mainScreenOn(R.id.rl_tab3);
     }
 
     private static DatePicker pickerIn(View view) {

@@ -12,7 +12,10 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.example.administrator.hefenqiad.activity.login.LoginActivity;
 
 import com.example.administrator.hefenqiad.util.SpUtil;
 
@@ -20,6 +23,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +51,26 @@ public final class AppHarness {
 
     public static void restartBackend() {
         server = BackendServer.start(Integer.getInteger("backend.port"));
+    }
+
+    /** Opens the main screen of employee 1, logged in, on the tab of the given id. */
+    public static MainActivity mainScreenOn(int tab) {
+        startBackend();
+        loggedInAs(1);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Types the account and password on a new login screen and taps the login button. */
+    public static LoginActivity logIn(String user, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.ed_userGH)).setText(user);
+        ((EditText) activity.findViewById(R.id.ed_password)).setText(password);
+        activity.findViewById(R.id.loginbut).performClick();
+        return activity;
     }
 
     /** Saves the employee id as a login does. */

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,10 +28,7 @@ public class GenerateTest {
 
     @Before
     public void setUp() {
-        AppHarness.startBackend();
-        AppHarness.loggedInAs(1);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        activity = AppHarness.mainScreenOn(R.id.rl_tab1);
     }
 
     private void pick(int row) throws Exception {

@@ -12,7 +12,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,7 +22,6 @@ import com.example.administrator.hefenqiad.activity.shelves.ShelvesQrCodeActivit
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,12 +31,7 @@ public class HistoryTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHarness.startBackend();
-        AppHarness.loggedInAs(1);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.rl_tab2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        activity = AppHarness.mainScreenOn(R.id.rl_tab2);
         list = (RecyclerView) activity.findViewById(R.id.history_rl);
         waitForRows(list, 10);
     }

@@ -32,17 +32,9 @@ public class LoginTest {
         AppHarness.startBackend();
     }
 
-    private LoginActivity typeAndLogIn(String user, String password) {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.ed_userGH)).setText(user);
-        ((EditText) activity.findViewById(R.id.ed_password)).setText(password);
-        activity.findViewById(R.id.loginbut).performClick();
-        return activity;
-    }
-
     @Test
     public void logsInKeepsTheProfileAndSetsThePushAlias() throws Exception {
-        LoginActivity activity = typeAndLogIn("zhangsan", "123456");
+        LoginActivity activity = AppHarness.logIn("zhangsan", "123456");
 
         Intent next = waitForStarted(activity);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -66,17 +58,17 @@ public class LoginTest {
 
     @Test
     public void emptyFieldsAreMarkedAndNothingIsSent() {
-        LoginActivity activity = typeAndLogIn("", "123456");
+        LoginActivity activity = AppHarness.logIn("", "123456");
         assertEquals("请输入账号", ((EditText) activity.findViewById(R.id.ed_userGH)).getError().toString());
 
-        activity = typeAndLogIn("zhangsan", "");
+        activity = AppHarness.logIn("zhangsan", "");
         assertEquals("请输入密码", ((EditText) activity.findViewById(R.id.ed_password)).getError().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
     public void aRefusedLoginShowsTheServersReason() throws Exception {
-        LoginActivity activity = typeAndLogIn("zhangsan", "wrong");
+        LoginActivity activity = AppHarness.logIn("zhangsan", "wrong");
 
         waitForToast("用户名或密码错误");
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -87,7 +79,7 @@ public class LoginTest {
     public void anUnreachableServerIsReported() throws Exception {
         AppHarness.stopBackend();
         try {
-            typeAndLogIn("zhangsan", "123456");
+            AppHarness.logIn("zhangsan", "123456");
             waitForToast("连接服务器异常");
         } finally {
             AppHarness.restartBackend();

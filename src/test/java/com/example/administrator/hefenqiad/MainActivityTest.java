@@ -33,10 +33,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() {
-        AppHarness.startBackend();
-        AppHarness.loggedInAs(1);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        activity = AppHarness.mainScreenOn(R.id.rl_tab1);
     }
 
     private void openTab(int tab) {

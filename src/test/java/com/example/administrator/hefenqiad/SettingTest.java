@@ -98,10 +98,7 @@ public class SettingTest {
         assertTrue(main.isFinishing());
         assertTrue(settings.isFinishing());
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.ed_userGH)).setText("lisi");
-        ((EditText) login.findViewById(R.id.ed_password)).setText("abc123");
-        login.findViewById(R.id.loginbut).performClick();
+        LoginActivity login = AppHarness.logIn("lisi", "abc123");
         assertEquals(MainActivity.class.getName(), waitForStarted(login).getComponent().getClassName());
     }
 
