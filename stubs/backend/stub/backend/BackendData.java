@@ -1,5 +1,5 @@
 // Stands in for the company's backend (the installment seller's salesman API), which cannot be had:
-// the in-memory state, its seed data and the business rules behind every call in /work/shared/API.md.
+// the in-memory state, its seed data and the business rules behind every call of the app's API.
 package stub.backend;
 
 import java.math.BigDecimal;

@@ -1,5 +1,5 @@
 // Stands in for the company's backend (the installment seller's salesman API), which cannot be had:
-// a plain JDK HTTP server answering the calls of /work/shared/API.md from the state in BackendData.
+// a plain JDK HTTP server answering every call of the app's API from the state in BackendData.
 package stub.backend;
 
 import com.google.gson.Gson;

@@ -155,7 +155,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 hideAllFragments(transaction);
                 if (generateFragment == null) {
                     generateFragment = new GenerateFragment();
-                    transaction.replace(R.id.content, generateFragment, "TAG1");
+                    transaction.add(R.id.content, generateFragment, "TAG1");
                 } else {
                     transaction.show(generateFragment);
                 }
@@ -167,7 +167,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 hideAllFragments(transaction);
                 if (historyFragment == null) {
                     historyFragment = new HistoryFragment();
-                    transaction.replace(R.id.content, historyFragment, "TAG2");
+                    transaction.add(R.id.content, historyFragment, "TAG2");
                 } else {
                     transaction.show(historyFragment);
                 }
@@ -179,7 +179,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 hideAllFragments(transaction);
                 if (achievementFragment == null) {
                     achievementFragment = new AchievementFragment();
-                    transaction.replace(R.id.content, achievementFragment, "TAG3");
+                    transaction.add(R.id.content, achievementFragment, "TAG3");
                 } else {
                     transaction.show(achievementFragment);
                 }
@@ -192,13 +192,13 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 hideAllFragments(transaction);
                 if (myFragment == null) {
                     myFragment = new MyFragment();
-                    transaction.replace(R.id.content, myFragment, "TAG4");
+                    transaction.add(R.id.content, myFragment, "TAG4");
                 } else {
                     transaction.show(myFragment);
                 }
                 break;
         }
-        // One commit covers both the hides and the show or replace. The commit is not immediate,
+        // One commit covers both the hides and the show or add. The commit is not immediate,
         // so the change appears once the transaction runs.
         transaction.commit();
     }

@@ -129,8 +129,14 @@ public final class AppHarness {
 
     /** Binds the row at position through the list's own adapter and returns its view. */
     public static View row(RecyclerView list, int position) {
+        return row(list, position, position);
+    }
+
+    /** Binds the row at position into the view that showed the row at shownBefore, as a scrolled list reuses it. */
+    public static View row(RecyclerView list, int shownBefore, int position) {
         RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(shownBefore));
+        adapter.bindViewHolder(holder, shownBefore);
         adapter.bindViewHolder(holder, position);
         return holder.itemView;
     }

@@ -36,25 +36,29 @@ public class HistoryTest {
         waitForRows(list, 10);
     }
 
-    /** The bound row showing the product name, or null. */
-    private View rowOf(String productName) {
+    /** The position of the row showing the product name, or -1. */
+    private int positionOf(String productName) {
         for (int i = 0; i < rows(list); i++) {
-            View row = row(list, i);
-            if (text(row, R.id.history_productName).equals(productName)) {
-                return row;
+            if (text(row(list, i), R.id.history_productName).equals(productName)) {
+                return i;
             }
         }
-        return null;
+        return -1;
     }
 
     @Test
     public void rowsAreStyledByTypeAndOpenTheirProduct() {
-        View phone = rowOf("OPPO Reno 11");
+        View phone = row(list, positionOf("OPPO Reno 11"));
         assertEquals("状态: 已上架", text(phone, R.id.history_state));
         assertEquals(R.drawable.history_item_shape_01, shadowOf(phone.findViewById(R.id.history_tv_top).getBackground()).getCreatedFromResId());
         assertEquals(R.mipmap.three_c_y, shadowOf(phone.findViewById(R.id.history_iv_one).getBackground()).getCreatedFromResId());
-        View rent = rowOf("公寓月租分期 12个月");
+        View rent = row(list, positionOf("公寓月租分期 12个月"));
         assertEquals(R.drawable.history_item_shape_05, shadowOf(rent.findViewById(R.id.history_tv_top).getBackground()).getCreatedFromResId());
+        // A row scrolled back into view shows its own state and look, not the earlier row's.
+        View unshelved = row(list, positionOf("公寓月租分期 12个月"), positionOf("零元购 小米手环8"));
+        assertEquals("", text(unshelved, R.id.history_state));
+        assertEquals(R.drawable.history_item_shape_03, shadowOf(unshelved.findViewById(R.id.history_tv_top).getBackground()).getCreatedFromResId());
+        assertEquals(R.mipmap.appliance_b, shadowOf(unshelved.findViewById(R.id.history_iv_one).getBackground()).getCreatedFromResId());
 
         phone.findViewById(R.id.history_ll).performClick();
         Intent shelving = shadowOf(activity).getNextStartedActivity();
@@ -66,7 +70,7 @@ public class HistoryTest {
     public void scrollingToTheEndLoadsTheNextPageUntilThereIsNoMore() throws Exception {
         AppHarness.scrollToEnd(list);
         waitUntil(() -> rows(list) > 10);
-        assertNotEquals(null, rowOf("iPhone 15 128G"));
+        assertNotEquals(-1, positionOf("iPhone 15 128G"));
 
         // Scroll-state changes within two seconds of the last request are ignored.
         AppHarness.scrollToEnd(list);
@@ -75,8 +79,10 @@ public class HistoryTest {
         AppHarness.scrollToEnd(list);
         assertEquals("没有更多数据了...", latestToast());
 
+        // A drag before the refreshed first page comes back finds the list and its adapter agreeing.
         AppHarness.pullToRefresh((SwipeRefreshLayout) activity.findViewById(R.id.history_Sw));
+        list.scrollBy(0, -2000);
         waitForRows(list, 10);
-        assertNull(rowOf("iPhone 15 128G"));
+        assertEquals(-1, positionOf("iPhone 15 128G"));
     }
 }

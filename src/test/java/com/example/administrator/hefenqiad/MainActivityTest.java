@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.administrator.hefenqiad.activity.message.messageActivity;
@@ -55,6 +56,14 @@ public class MainActivityTest {
             }
         }
         assertEquals("我的", ((TextView) activity.findViewById(R.id.tv_tab_4)).getText().toString());
+    }
+
+    @Test
+    public void aTabKeepsItsTypedTextAcrossTabSwitches() {
+        ((EditText) activity.findViewById(R.id.generate_ProductName)).setText("荣耀 Magic6");
+        openTab(3);
+        openTab(0);
+        assertEquals("荣耀 Magic6", AppHarness.text(activity, R.id.generate_ProductName));
     }
 
     @Test

@@ -49,25 +49,27 @@ public class OrderTest {
         AppHarness.scrollToEnd(list);
         assertEquals("没有更多数据了...", latestToast());
 
-        Map<String, View> byId = new HashMap<>();
+        Map<String, Integer> byId = new HashMap<>();
         for (int i = 0; i < rows(list); i++) {
-            View row = row(list, i);
-            byId.put(text(row, R.id.orderid), row);
+            byId.put(text(row(list, i), R.id.orderid), i);
         }
         String[][] statuses = {{"1027", "资料填写中"}, {"1025", "待初审"}, {"1023", "待电核"}, {"1024", "待提货(审核通过)"},
                 {"1026", "待打款"}, {"1011", "待还款"}, {"1020", "拒单"}, {"1006", "还款完成"}, {"1015", "取消"}};
         for (String[] status : statuses) {
-            assertEquals("状态:" + status[1], text(byId.get("订单编号:" + status[0]), R.id.order_state));
+            assertEquals("状态:" + status[1], text(row(list, byId.get("订单编号:" + status[0])), R.id.order_state));
         }
-        assertTrue(text(byId.get("订单编号:1011"), R.id.order_fangkuantimes).startsWith("放款时间:"));
-        assertEquals("", text(byId.get("订单编号:1026"), R.id.order_fangkuantimes));
+        assertTrue(text(row(list, byId.get("订单编号:1011")), R.id.order_fangkuantimes).startsWith("放款时间:"));
+        // A row scrolled back into view shows its own 放款时间, not the earlier row's.
+        assertEquals("", text(row(list, byId.get("订单编号:1011"), byId.get("订单编号:1015")), R.id.order_fangkuantimes));
 
-        byId.get("订单编号:1011").findViewById(R.id.clickshowbill).performClick();
+        row(list, byId.get("订单编号:1011")).findViewById(R.id.clickshowbill).performClick();
         Intent bills = shadowOf(activity).getNextStartedActivity();
         assertEquals(BillActivity.class.getName(), bills.getComponent().getClassName());
         assertEquals("1011", bills.getStringExtra("appOrderInfo"));
 
+        // A drag before the refreshed first page comes back finds the list and its adapter agreeing.
         AppHarness.pullToRefresh((SwipeRefreshLayout) activity.findViewById(R.id.order_sw));
+        list.scrollBy(0, -2000);
         waitForRows(list, 10);
         assertEquals("订单编号:1027", text(row(list, 0), R.id.orderid));
     }
@@ -93,6 +95,9 @@ public class OrderTest {
         View last = row(list, 5);
         assertEquals("状态:待还款", text(last, R.id.bill_state));
         assertEquals("实际还款时间:-", text(last, R.id.bill_shijihuankuantime));
+
+        // On a 12-period bill, an unpaid period scrolled into a paid one's row shows no paid date.
+        assertEquals("实际还款时间:-", text(row(bills("1003"), 0, 11), R.id.bill_shijihuankuantime));
     }
 
     @Test

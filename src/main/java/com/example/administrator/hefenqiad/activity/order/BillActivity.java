@@ -74,8 +74,8 @@ public class BillActivity extends BaseActivity {
                     protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder helper, AppBillInfo item, int position) {
 
                         // The parser builds each field with "" + value, so a JSON null arrives as
-                        // the text "null". Empty and "null" values are both skipped, leaving that
-                        // view's layout text.
+                        // the text "null". Empty and "null" values are both skipped, except the paid
+                        // date: it gets its layout text back, so a reused row shows no other's date.
                         if (!TextUtils.isEmpty(item.getBillId()) && !item.getBillId().equals("null")) {
                             helper.setText(R.id.bill_qishu, "期数:" + item.getBillId());
                         }
@@ -90,6 +90,8 @@ public class BillActivity extends BaseActivity {
                         }
                         if (!TextUtils.isEmpty(item.getActualPayDate()) && !item.getActualPayDate().equals("null")) {
                             helper.setText(R.id.bill_shijihuankuantime, "实际还款时间:" + item.getActualPayDate());
+                        } else {
+                            helper.setText(R.id.bill_shijihuankuantime, "实际还款时间:-");
                         }
                         if (!TextUtils.isEmpty(item.getState()) && !item.getState().equals("null")) {
                             helper.setText(R.id.bill_state, "状态:" + item.getState());

@@ -77,12 +77,11 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
         //设置布局管理器
         mOrderRl.setLayoutManager(layoutManager);
 
-        // Refresh discards the loaded rows and starts again from page 1. The new list is what a
-        // freshly built adapter binds in onDataLoaded.
+        // Refresh starts again from page 1 in a new list, which a freshly built adapter binds in
+        // onDataLoaded. Until then the shown adapter keeps the old list untouched.
         mOrderSw.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                orders.clear();
                 orders = new ArrayList<>();
                 presenter.loadOrders(SpUtil.getIdInt(OrderActivity.this, "id", 1), 1);//1 代表的第一个刷新 currentPage
             }
@@ -186,6 +185,8 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
 //                        这个字段的名字是payMoneyDate
                         if (bean.getPayMoneyDate() != null && (s2.equals("待还款") || s2.equals("还款完成"))){
                             holder.setText(R.id.order_fangkuantimes, "放款时间:" + bean.getPayMoneyDate());
+                        } else {
+                            holder.setText(R.id.order_fangkuantimes, "");
                         }
 
                         // Opens the bill screen for this row, passing its apporderId under the

@@ -137,8 +137,8 @@ public class HistoryFragment extends Fragment implements HistoryContract.History
 
             @Override
             public void onRefresh() {
-                // Pull-to-refresh restarts at page 1 with a new row list.
-                historyRows.clear();
+                // Pull-to-refresh restarts at page 1 with a new row list. The shown adapter keeps
+                // the old one untouched until the first page builds a new adapter.
                 historyRows = new ArrayList<>();
                 // The employee id is read from SpUtil under "id" and defaults to 1.
                 presenter.loadData(SpUtil.getIdInt(getActivity(), "id", 1),1);
@@ -227,19 +227,19 @@ public class HistoryFragment extends Fragment implements HistoryContract.History
                             holder.setText(R.id.history_productPrice,item.getProductPrice());
                             holder.setText(R.id.history_orgName,item.getOrgName());
                             holder.setText(R.id.history_createDate,"创建时间 : " + item.getCreateDate());
-                            // The state text is set only for state "1".
+                            // A reused row gets its own state text: state "1" or the layout's empty one.
                             if (item.getState() != null && item.getState().equals("1")){
                                 holder.setText(R.id.history_state,"状态: 已上架");
+                            } else {
+                                holder.setText(R.id.history_state,"");
                             }
 
                             //根据类型，展示不同的样式
                             switch (item.getProductTypeId()) {
                                 // A null getProductTypeId throws NullPointerException at this
-                                // String switch. ZERO_PURCHASE and unlisted types set no styling
-                                // here. CASH_LOAN and CASH_LOAN_OPERATOR use the same resources.
-                                case "ZERO_PURCHASE":
-
-                                    break;
+                                // String switch. Unlisted types set no styling here. CASH_LOAN and
+                                // CASH_LOAN_OPERATOR use the same resources, and ZERO_PURCHASE
+                                // shares HOME_ELECTRONICS's, the look the layout starts with.
                                 case "CASH_LOAN":
                                     holder.setBackgroundRes(R.id.history_tv_top,R.drawable.history_item_shape_02);
                                     holder.setBackgroundRes(R.id.history_lines_one,R.color.history_02);
@@ -280,6 +280,7 @@ public class HistoryFragment extends Fragment implements HistoryContract.History
                                     holder.setBackgroundRes(R.id.history_iv_two,R.mipmap.thestore_p);
                                     holder.setBackgroundRes(R.id.history_iv_three,R.mipmap.money_p);
                                     break;
+                                case "ZERO_PURCHASE":
                                 case "HOME_ELECTRONICS":
                                     holder.setBackgroundRes(R.id.history_tv_top,R.drawable.history_item_shape_03);
                                     holder.setBackgroundRes(R.id.history_lines_one,R.color.history_03);
