@@ -72,6 +72,14 @@ public class AchievementTest {
     }
 
     @Test
+    public void figuresThatComeAfterTheTabIsGoneAreDropped() throws Exception {
+        pickDate(R.id.generate_timer_timer_01, 1);
+        pickDate(R.id.generate_timer_timer_02, 0);
+        AppHarness.leaveTab(activity, "TAG3");
+        AppHarness.waitForLog("TAG AchievementModel", "  onFinished", 1);
+    }
+
+    @Test
     public void missingOrReversedDatesAreRefused() throws Exception {
         refresh();
         assertEquals("起始时间不能为空", latestToast());

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,6 +27,7 @@ import java.util.concurrent.Callable;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.BackendServer;
@@ -93,6 +95,17 @@ public final class AppHarness {
         }
     }
 
+    /** Waits until the app has logged under the tag, that many times, a message that starts with the text. */
+    public static void waitForLog(String tag, String text, int times) throws Exception {
+        waitUntil(() -> ShadowLog.getLogsForTag(tag).stream().filter(log -> log.msg.startsWith(text)).count() == times);
+    }
+
+    /** Takes the tab's fragment off the main screen, which unbinds its views as leaving the screen does. */
+    public static void leaveTab(MainActivity activity, String tag) {
+        FragmentManager fm = activity.getSupportFragmentManager();
+        fm.beginTransaction().remove(fm.findFragmentByTag(tag)).commitNow();
+    }
+
     /** Waits for the activity to start another one and returns its intent. */
     public static Intent waitForStarted(Activity activity) throws Exception {
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -153,13 +166,13 @@ public final class AppHarness {
         waitUntil(() -> text.equals(latestToast()));
     }
 
-    /** Scrolls the list to its last row and lets the user start a drag there, as a finger does. */
+    /** Drags the list from where it is down to its last row and lets it come to rest there, as a finger does. */
     public static void scrollToEnd(RecyclerView list) throws Exception {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
         Method setScrollState = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
         setScrollState.setAccessible(true);
         setScrollState.invoke(list, RecyclerView.SCROLL_STATE_DRAGGING);
+        list.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idle();
         setScrollState.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
     }
 

@@ -85,4 +85,11 @@ public class HistoryTest {
         waitForRows(list, 10);
         assertEquals(-1, positionOf("iPhone 15 128G"));
     }
+
+    @Test
+    public void aPageThatComesAfterTheTabIsGoneIsDropped() throws Exception {
+        AppHarness.pullToRefresh((SwipeRefreshLayout) activity.findViewById(R.id.history_Sw));
+        AppHarness.leaveTab(activity, "TAG2");
+        AppHarness.waitForLog("TAG HistoryFragment", "loadData", 2);
+    }
 }

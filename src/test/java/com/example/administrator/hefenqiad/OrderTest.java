@@ -5,6 +5,7 @@ import static com.example.administrator.hefenqiad.AppHarness.row;
 import static com.example.administrator.hefenqiad.AppHarness.rows;
 import static com.example.administrator.hefenqiad.AppHarness.text;
 import static com.example.administrator.hefenqiad.AppHarness.waitForRows;
+import static com.example.administrator.hefenqiad.AppHarness.waitForToast;
 import static com.example.administrator.hefenqiad.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -72,6 +73,18 @@ public class OrderTest {
         list.scrollBy(0, -2000);
         waitForRows(list, 10);
         assertEquals("订单编号:1027", text(row(list, 0), R.id.orderid));
+    }
+
+    @Test
+    public void aDragBeforeAnyPageHasComeIsHarmless() throws Exception {
+        AppHarness.stopBackend();
+        try {
+            OrderActivity activity = Robolectric.buildActivity(OrderActivity.class).setup().get();
+            waitForToast("连接服务器异常");
+            AppHarness.scrollToEnd((RecyclerView) activity.findViewById(R.id.order_rl));
+        } finally {
+            AppHarness.restartBackend();
+        }
     }
 
     private static RecyclerView bills(String orderId) throws Exception {

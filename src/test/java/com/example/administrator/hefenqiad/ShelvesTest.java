@@ -4,12 +4,15 @@ import static com.example.administrator.hefenqiad.AppHarness.latestToast;
 import static com.example.administrator.hefenqiad.AppHarness.rightButton;
 import static com.example.administrator.hefenqiad.AppHarness.text;
 import static com.example.administrator.hefenqiad.AppHarness.waitForStarted;
+import static com.example.administrator.hefenqiad.AppHarness.waitForToast;
 import static com.example.administrator.hefenqiad.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.TransitionDrawable;
 import android.os.Environment;
@@ -26,7 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShelvesTest {
@@ -59,6 +64,25 @@ public class ShelvesTest {
         assertEquals("移动合约现金贷 3000元", qrCode.getStringExtra("ProductName"));
         assertEquals("3000.00", qrCode.getStringExtra("ProductPrice"));
         assertTrue(qrCode.getStringExtra("ProductImage").endsWith("/qrcode/5004.png"));
+    }
+
+    @Test
+    public void aProductThatDidNotLoadIsShelvedWithoutItsCodeScreen() throws Exception {
+        Intent intent = new Intent().putExtra("productId", "5004");
+        ShelvesQrCodeActivity activity;
+        AppHarness.stopBackend();
+        try {
+            activity = Robolectric.buildActivity(ShelvesQrCodeActivity.class, intent).setup().get();
+            waitForToast("连接服务器异常");
+        } finally {
+            AppHarness.restartBackend();
+        }
+        ShadowToast.reset();
+        activity.findViewById(R.id.ShelvesQrCode).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !loading.isShowing());
+        assertNull(latestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

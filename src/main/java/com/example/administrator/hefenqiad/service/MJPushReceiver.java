@@ -20,16 +20,16 @@ public class MJPushReceiver extends BroadcastReceiver {
         // is ignored.
         String action = intent.getAction();
         Bundle bundle = intent.getExtras();
-        if (action == JPushInterface.ACTION_REGISTRATION_ID) { //注册成功
+        if (JPushInterface.ACTION_REGISTRATION_ID.equals(action)) { //注册成功
             String regId = bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID); //极光设备唯一的标识ID
         }
-        else if(action == JPushInterface.ACTION_MESSAGE_RECEIVED) { //自定义的消息
+        else if(JPushInterface.ACTION_MESSAGE_RECEIVED.equals(action)) { //自定义的消息
             String messageTitle = bundle.getString(JPushInterface.EXTRA_TITLE);
             String messageContent = bundle.getString(JPushInterface.EXTRA_MESSAGE);
             String messageDate = bundle.getString(JPushInterface.EXTRA_DATE);
             String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
         }
-        else if(action == JPushInterface.ACTION_NOTIFICATION_RECEIVED) { //通知到达
+        else if(JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(action)) { //通知到达
             String title = bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE);
             String message = bundle.getString(JPushInterface.EXTRA_ALERT);
             String date = bundle.getString(JPushInterface.EXTRA_DATE);
@@ -43,14 +43,14 @@ public class MJPushReceiver extends BroadcastReceiver {
             String longitude = bundle.getString(JPushInterface.EXTRA_LONGITUDE);
             String range = bundle.getString(JPushInterface.EXTRA_RANGE);
         }
-        else if(action == JPushInterface.ACTION_NOTIFICATION_OPENED) { //通知点击
+        else if(JPushInterface.ACTION_NOTIFICATION_OPENED.equals(action)) { //通知点击
             String title = bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE);
             String message = bundle.getString(JPushInterface.EXTRA_ALERT);
             String date = bundle.getString(JPushInterface.EXTRA_DATE);
             int noficationID = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
             String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
         }
-        else if(action == JPushInterface.ACTION_NOTIFICATION_CLICK_ACTION) { // 用户点击通知按钮
+        else if(JPushInterface.ACTION_NOTIFICATION_CLICK_ACTION.equals(action)) { // 用户点击通知按钮
             String extra = intent.getExtras().getString(JPushInterface.EXTRA_NOTIFICATION_ACTION_EXTRA);
             // The null check keeps equals from running on a missing extra; values other than the
             // three listed do nothing.
@@ -66,7 +66,7 @@ public class MJPushReceiver extends BroadcastReceiver {
                 }
             }
         }
-        else if(action == JPushInterface.ACTION_CONNECTION_CHANGE) {
+        else if(JPushInterface.ACTION_CONNECTION_CHANGE.equals(action)) {
 
         }
     }

@@ -123,7 +123,7 @@ public class ModifyActivity extends BaseActivity implements View.OnClickListener
                 if (validateInput()) {
                     // If no id is stored, 0 is sent.
                     int employeeId = SpUtil.getIdInt(ModifyActivity.this, "id", 0);
-                    // Both passwords are trimmed only here, just before sending.
+                    // Both passwords are sent trimmed, as validateInput checked them.
                     String oldPassword = mModifyOldPw.getText().toString().trim();
                     String newPassword = mModifyPwOne.getText().toString().trim();
                     presenter.modifyPassword(employeeId, oldPassword, newPassword);
@@ -137,7 +137,7 @@ public class ModifyActivity extends BaseActivity implements View.OnClickListener
      */
     public boolean validateInput() {
         // 输入旧密码不可为空
-        if (mModifyOldPw.getText().toString().equals("")) {
+        if (mModifyOldPw.getText().toString().trim().equals("")) {
             // Checks run in order and stop at the first failure, so only one field is flagged per
             // click.
             mModifyOldPw.setError("请输入旧密码");
@@ -145,13 +145,13 @@ public class ModifyActivity extends BaseActivity implements View.OnClickListener
             return false;
 
             // 输入新密码不可为空
-        } else if (mModifyPwOne.getText().toString().equals("")) {
+        } else if (mModifyPwOne.getText().toString().trim().equals("")) {
             mModifyPwOne.setError("请输入新密码");
             Toast.makeText(ModifyActivity.this, "请输入新密码", Toast.LENGTH_LONG).show();
             return false;
 
             // 确认新密码不可为空
-        } else if (mModifyPwTwo.getText().toString().equals("")) {
+        } else if (mModifyPwTwo.getText().toString().trim().equals("")) {
             mModifyPwTwo.setError("请输入确认密码");
             Toast.makeText(ModifyActivity.this, "请输入确认密码", Toast.LENGTH_LONG).show();
             return false;

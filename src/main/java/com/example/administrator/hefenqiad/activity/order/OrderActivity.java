@@ -101,13 +101,13 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // The scroll state changes several times per gesture, so at most one check runs
-                // every 2 seconds. The time slot is used up even when no request is sent.
-                if (isRequestAllowed()) {
+                // The scroll state changes several times per gesture, so at the final item at most
+                // one check runs every 2 seconds. Changes higher up take no time slot, and before
+                // a first page has come there is no adapter and no end.
+                if (adapter != null && lastVisiblePosition + 1 == adapter.getItemCount()) {
                     Logger.logInfo(tag, "addOnScrollListener  :A :" + lastVisiblePosition + "  B :" + adapter.getItemCount());
-                    if (lastVisiblePosition + 1 == adapter.getItemCount()) {
-                        // Both values come from the last response. Before any response both are 0,
-                        // so this falls through to the toast. getTotal() is compared here as a
+                    if (isRequestAllowed()) {
+                        // Both values come from the last response. getTotal() is compared here as a
                         // page count.
                         if (currentPage < totalPages) {
                             mOrderSw.setRefreshing(true);
@@ -159,10 +159,9 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
             totalPages = entity.getData().getTotal();
             int size = entity.getData().getSize();
             orders.addAll(entity.getData().getRows());
-            // With size 10, a first page of 10 rows leaves orders.size() equal to size, so a new
-            // adapter is built. After a second page orders holds 20, so the existing adapter is
-            // kept and notifyDataSetChanged() is called on it.
-            if (adapter != null && orders.size() != size) {
+            // A first page, the first load's or a refresh's new list, gets a new adapter. A later
+            // page keeps the existing adapter and notifyDataSetChanged() is called on it.
+            if (adapter != null && currentPage != 1) {
                 Logger.logInfo(tag, "-------------------------else");
                 adapter.notifyDataSetChanged();
             } else {

@@ -105,9 +105,9 @@ public class ShelvesQrCodeActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onStateUpdated(String result) {
-        // Reads the first data entry parsed in showProduct, so the product load must have
-        // succeeded before the tap.
-        if (ResultChecker.checkJsonResult(result, this)) {
+        // Reads the first data entry parsed in showProduct. When the product load failed there is
+        // nothing to show, so the product is shelved without opening the QR code screen.
+        if (ResultChecker.checkJsonResult(result, this) && qrCodeEntity != null) {
             Intent intent = new Intent(this, QRcodeActivity.class);
             intent.putExtra("ProductName", qrCodeEntity.getData().get(0).getProductName());
             intent.putExtra("ProductImage", ServerConfig.BASE_URL + qrCodeEntity.getData().get(0).getQrcodeImg());

@@ -165,7 +165,11 @@ public class AchievementFragment extends Fragment implements View.OnClickListene
     @Override
     public void onLoadComplete(int result) {
         // This runs for success and failure alike, so both the spinner and the dialog are always
-        // cleared. Only a result of 1 counts as success.
+        // cleared. Only a result of 1 counts as success. Once onDestroyView has unbound the views,
+        // a late answer has nothing left to clear.
+        if (mGenerateSw == null) {
+            return;
+        }
         mGenerateSw.setRefreshing(false);
         if (result == 1) {
             DialogUtil.dismissProgressDialog();
@@ -178,8 +182,8 @@ public class AchievementFragment extends Fragment implements View.OnClickListene
     @Override
     public void onDataLoaded(String result) {
         // The JSON is parsed only after ResultChecker accepts it. Otherwise the previous figures
-        // stay on screen.
-        if (ResultChecker.checkJsonResult(result, getActivity())) {
+        // stay on screen. After onDestroyView the views are unbound and the answer is dropped.
+        if (mGenerateSw != null && ResultChecker.checkJsonResult(result, getActivity())) {
             AchievementEntity achievementbean = new Gson().fromJson(result, AchievementEntity.class);
             mGenerateTv11.setText(achievementbean.getData().getTotalCnt());
             mGenerateTv12.setText(achievementbean.getData().getPassCnt());

@@ -161,10 +161,10 @@ public class HistoryFragment extends Fragment implements HistoryContract.History
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
-                // isRequestAllowed is evaluated first and records the time even when the list is
-                // not at its end, so any scroll-state change starts the 2-second window. A load
-                // fires only when the last visible position is the final item.
-                if (isRequestAllowed() && lastVisiblePosition + 1 == adapter.getItemCount()){
+                // The end is tested first, so only a state change at the final item takes the
+                // 2-second window; a drag that starts higher up leaves it to the stop at the end.
+                // Until a first page has come there is no adapter and no end.
+                if (adapter != null && lastVisiblePosition + 1 == adapter.getItemCount() && isRequestAllowed()){
                     if (page < totalPage){
                         mHistorySw.setRefreshing(true);
                         presenter.loadData(SpUtil.getIdInt(getActivity(),"id",1),page + 1);
@@ -206,7 +206,8 @@ public class HistoryFragment extends Fragment implements HistoryContract.History
     @Override
     public void showData(String data) {
         Logger.logInfo(tag,"loadData  :" + data);
-        if (ResultChecker.checkJsonResult(data,getActivity())){
+        // After onDestroyView the views are unbound, so an answer that comes later is dropped.
+        if (mHistoryRl != null && ResultChecker.checkJsonResult(data,getActivity())){
             HistoryEntity historyEntity = new Gson().fromJson(data,HistoryEntity.class);
             page = historyEntity.getData().getPage();
             totalPage = historyEntity.getData().getTotal();
@@ -215,10 +216,10 @@ public class HistoryFragment extends Fragment implements HistoryContract.History
             // Each page is appended, so rows stack up in request order.
             historyRows.addAll(historyEntity.getData().getRows());
 
-            // A new adapter and wrapper are built on the first response, and again whenever the
-            // collected rows equal the reported count. For example, with size 25 and pages of 10,
-            // 10 and 5 rows, this happens on the first and third responses.
-            if (adapter == null || historyRows.size() == size){
+            // A new adapter and wrapper are built on the first response and on each first page,
+            // which starts the new list of a refresh. Later pages only notify, so the list keeps
+            // its scroll position.
+            if (adapter == null || page == 1){
                     Logger.logInfo(tag,"-------------------------if");
                     adapter = new CommonAdapter<HistoryEntity.DataBean.RowsBean>(getActivity(),R.layout.history_item,historyRows) {
                         @Override
@@ -335,7 +336,11 @@ public class HistoryFragment extends Fragment implements HistoryContract.History
     @Override
     public void showError(int type) {
         // Called after every success (type 1) and on error or cancel (type 0), so this is where
-        // the spinner stops. Only types other than 1 show the toast.
+        // the spinner stops. Only types other than 1 show the toast. Nothing is left to stop once
+        // onDestroyView has unbound the views.
+        if (mHistorySw == null) {
+            return;
+        }
         mHistorySw.setRefreshing(false);
         if (type != 1){
             Toast.makeText(getActivity(), "连接服务器异常", Toast.LENGTH_SHORT).show();
