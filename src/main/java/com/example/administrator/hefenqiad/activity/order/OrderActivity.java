@@ -157,7 +157,6 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
             OrderEntity entity = new Gson().fromJson(S, OrderEntity.class);
             currentPage = entity.getData().getPage();
             totalPages = entity.getData().getTotal();
-            int size = entity.getData().getSize();
             orders.addAll(entity.getData().getRows());
             // A first page, the first load's or a refresh's new list, gets a new adapter. A later
             // page keeps the existing adapter and notifyDataSetChanged() is called on it.

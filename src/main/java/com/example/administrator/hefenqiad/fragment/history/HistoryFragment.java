@@ -211,7 +211,6 @@ public class HistoryFragment extends Fragment implements HistoryContract.History
             HistoryEntity historyEntity = new Gson().fromJson(data,HistoryEntity.class);
             page = historyEntity.getData().getPage();
             totalPage = historyEntity.getData().getTotal();
-            int size = historyEntity.getData().getSize();//总条数
 
             // Each page is appended, so rows stack up in request order.
             historyRows.addAll(historyEntity.getData().getRows());
