@@ -47,7 +47,7 @@ public class LoginTest {
 
     @Test
     public void logsInAgainWithTheSavedAccount() throws Exception {
-        SpUtil.putIdInt(app, "id", 1);
+        AppHarness.loggedInAs(1);
         SpUtil.putUserString(app, "userName", "zhangsan");
         SpUtil.putUserInfo(app, "userPassWord", "123456");
 
