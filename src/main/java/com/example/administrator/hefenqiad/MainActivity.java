@@ -235,15 +235,15 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     public void onAttachFragment(Fragment fragment) {
         super.onAttachFragment(fragment);
         if (achievementFragment == null && fragment instanceof AchievementFragment) {
-            achievementFragment = (AchievementFragment) fragment;
+            achievementFragment = fragment;
         } else
             if (generateFragment == null && fragment instanceof GenerateFragment) {
-            generateFragment = (GenerateFragment) fragment;
+            generateFragment = fragment;
         } else
                 if (historyFragment == null && fragment instanceof HistoryFragment) {
-            historyFragment = (HistoryFragment) fragment;
+            historyFragment = fragment;
         } else if (myFragment == null && fragment instanceof MyFragment) {
-            myFragment = (MyFragment) fragment;
+            myFragment = fragment;
         }
     }
 

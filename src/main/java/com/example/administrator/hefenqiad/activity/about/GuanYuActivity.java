@@ -21,10 +21,10 @@ public class GuanYuActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TitleBar titleBar = (TitleBar) findViewById(R.id.title_bar);
+        TitleBar titleBar = findViewById(R.id.title_bar);
         titleBar.setTitle("关于");
         titleBar.setTitleColor(Color.WHITE);
-        TextView aboutText = (TextView) findViewById(R.id.about_text);
+        TextView aboutText = findViewById(R.id.about_text);
         aboutText.setText(getString(R.string.app_name) + " v" + BuildConfig.VERSION_NAME);
     }
 }

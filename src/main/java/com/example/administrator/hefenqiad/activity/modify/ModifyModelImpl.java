@@ -16,8 +16,8 @@ public class ModifyModelImpl implements ModifyContract.ModifyModel {
         RequestParams params = new RequestParams(ServerConfig.BASE_URL + "salesmanApp/ModifyPassword.do");
         // The server reads these parameter names: employeeId, originalPassword and newPassword.
         params.addParameter("employeeId", employeeId);
-        params.addParameter("originalPassword", (Object) oldPassword);
-        params.addParameter("newPassword", (Object) newPassword);
+        params.addParameter("originalPassword", oldPassword);
+        params.addParameter("newPassword", newPassword);
         // Every callback is passed on unchanged, so the presenter sees the same events in the same
         // order.
         org.xutils.x.http().post(params, new Callback.CommonCallback<String>() {

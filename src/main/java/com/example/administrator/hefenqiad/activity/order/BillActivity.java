@@ -61,7 +61,7 @@ public class BillActivity extends BaseActivity {
     private void showLoading() {
         DialogUtil.showProgressDialog(this, "正在获取账单信息，请稍后...");
         final RequestParams params = new RequestParams(ServerConfig.BASE_URL + "app/findBill.do");
-        params.addParameter("orderInfoId", (Object) orderInfo);
+        params.addParameter("orderInfoId", orderInfo);
         org.xutils.x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(final String result) {

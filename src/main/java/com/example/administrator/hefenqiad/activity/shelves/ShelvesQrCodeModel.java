@@ -17,7 +17,7 @@ public class ShelvesQrCodeModel implements ShelvesQrCodeContract.Model {
     public void updateState(String commodityId, int state, final Callback.CommonCallback<String> callback) {
         // The request goes to salesmanApp/stateUpdate.do with productId and state as parameters.
         RequestParams params = new RequestParams(ServerConfig.BASE_URL + "salesmanApp/stateUpdate.do");
-        params.addParameter("productId", (Object) commodityId);
+        params.addParameter("productId", commodityId);
         params.addParameter("state", state);
         // Each callback logs and then forwards its arguments unchanged. The presenter therefore
         // receives the same result, error, cancel and finish events.
@@ -53,7 +53,7 @@ public class ShelvesQrCodeModel implements ShelvesQrCodeContract.Model {
         // Same relay pattern as updateState, sending only productId to
         // salesmanApp/findProductById.do.
         RequestParams params = new RequestParams(ServerConfig.BASE_URL + "salesmanApp/findProductById.do");
-        params.addParameter("productId", (Object) commodityId);
+        params.addParameter("productId", commodityId);
         org.xutils.x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {

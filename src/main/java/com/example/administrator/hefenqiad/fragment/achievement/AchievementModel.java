@@ -24,11 +24,11 @@ public class AchievementModel implements AchievementContract.Model {
         // The same timestamp is sent as "un" and folded into the sign. Both must come from this
         // single value. For example, id 7 gives "7A" + of + "S" before encryption.
         String of = "" + new Date().getTime();  //获取时间戳
-        rp.addParameter("endDate", (Object) endDate);
+        rp.addParameter("endDate", endDate);
         rp.addParameter("id", id);
-        rp.addParameter("sign", (Object) SecretUtil.encrypt(id+ "A" + of + "S"));
-        rp.addParameter("startDate", (Object) startDate);
-        rp.addParameter("un", (Object) of);
+        rp.addParameter("sign", SecretUtil.encrypt(id+ "A" + of + "S"));
+        rp.addParameter("startDate", startDate);
+        rp.addParameter("un", of);
         org.xutils.x.http().post(rp, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {

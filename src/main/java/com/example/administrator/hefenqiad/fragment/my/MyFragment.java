@@ -70,7 +70,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
             window.setStatusBarColor(Color.TRANSPARENT);
             immersive = true;
         }
-        TitleBar titleBar = (TitleBar) view.findViewById(R.id.title_bar);
+        TitleBar titleBar = view.findViewById(R.id.title_bar);
         // Passes whether the window now draws under the status bar, so every branch above must set
         // immersive to match what it did.
         titleBar.setImmersive(immersive);
