@@ -16,12 +16,12 @@ public class LoginModelImpl implements LoginContract.LoginModel {
         long time = new Date().getTime();
         String timeStr = time + "";
         String key = name + "A" + timeStr + "S";
-        RequestParams participation = new RequestParams(ServerConfig.BASE_URL + "salesmanApp/login.do");
-        participation.addParameter("userName",name);
-        participation.addParameter("passWord",password);
-        participation.addParameter("time",timeStr);
-        participation.addParameter("secretkey",SecretUtil.encrypt(key));
-             x.http().post(participation, new Callback.CommonCallback<String>() {
+        RequestParams params = new RequestParams(ServerConfig.BASE_URL + "salesmanApp/login.do");
+        params.addParameter("userName",name);
+        params.addParameter("passWord",password);
+        params.addParameter("time",timeStr);
+        params.addParameter("secretkey",SecretUtil.encrypt(key));
+             x.http().post(params, new Callback.CommonCallback<String>() {
                  @Override
                  public void onSuccess(String result) {
                      callback.onSuccess(result);

@@ -66,10 +66,10 @@ public class BillActivity extends BaseActivity {
             @Override
             public void onSuccess(final String result) {
                 // Parsing runs before the dialog is dismissed.
-                final List<AppBillInfo> AppBillInfo = parseBillData(result);  //解析帐期数据
+                final List<AppBillInfo> appBillInfos = parseBillData(result);  //解析帐期数据
                 DialogUtil.dismissProgressDialog();
                 // A new adapter is built from each response, replacing any earlier list.
-                adapter = new CommonAdapter<AppBillInfo>(BillActivity.this, R.layout.myzhangdan_item, AppBillInfo) {
+                adapter = new CommonAdapter<AppBillInfo>(BillActivity.this, R.layout.myzhangdan_item, appBillInfos) {
                     @Override
                     protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder helper, AppBillInfo item, int position) {
 
@@ -142,7 +142,7 @@ public class BillActivity extends BaseActivity {
     public List<AppBillInfo> parseBillData(String result) {
         // Expects data to be an array of rows. Each row is an array read by position: period id,
         // amount due, overdue amount, due date, actual pay date, state.
-        List<AppBillInfo> getAppBillInfo = new ArrayList<AppBillInfo>();
+        List<AppBillInfo> appBillInfos = new ArrayList<AppBillInfo>();
         JVJSON json = com.alibaba.fastjson.JSON.parseObject(result, JVJSON.class);
         // Empty data text yields an empty list.
         if (!TextUtils.isEmpty(json.getData().toString())) {
@@ -161,17 +161,17 @@ public class BillActivity extends BaseActivity {
                     item.setMustPayDate("" + jsonResult.get(3)); //应还款日期
                     item.setActualPayDate("" + jsonResult.get(4)); //实际还款日期
                     item.setState("" + jsonResult.get(5)); //状态
-                    getAppBillInfo.add(item);
+                    appBillInfos.add(item);
                 }
                 // Logs the whole parsed list.
-                Logger.logInfo("TAG  getBillData", getAppBillInfo.toString());
+                Logger.logInfo("TAG  getBillData", appBillInfos.toString());
             } else {
-                getAppBillInfo = new ArrayList<AppBillInfo>();
+                appBillInfos = new ArrayList<AppBillInfo>();
             }
         } else {
-            getAppBillInfo = new ArrayList<AppBillInfo>();
+            appBillInfos = new ArrayList<AppBillInfo>();
         }
-        return getAppBillInfo;
+        return appBillInfos;
     }
 
 }

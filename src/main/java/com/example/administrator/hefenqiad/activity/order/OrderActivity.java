@@ -149,12 +149,12 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
     private ArrayList<OrderEntity.DataBean.RowsBean> orders;
 
     @Override
-    public void onDataLoaded(String S) {
-        Logger.logInfo(tag, "S :" + S);
+    public void onDataLoaded(String result) {
+        Logger.logInfo(tag, "result :" + result);
         // Rows are parsed only after ResultChecker accepts the JSON. Each page is appended to
         // orders.
-        if (ResultChecker.checkJsonResult(S, this)){//检查返回的数据是否有异常
-            OrderEntity entity = new Gson().fromJson(S, OrderEntity.class);
+        if (ResultChecker.checkJsonResult(result, this)){//检查返回的数据是否有异常
+            OrderEntity entity = new Gson().fromJson(result, OrderEntity.class);
             currentPage = entity.getData().getPage();
             totalPages = entity.getData().getTotal();
             orders.addAll(entity.getData().getRows());
@@ -176,12 +176,12 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
                         holder.setText(R.id.order_fenqimonth, "分期月数:" + bean.getRateMonth());
                         // getOrderStatus() is turned into a string for the lookup. An unlisted
                         // code yields "", which matches neither state tested below.
-                        String s2 = getOrderStatusText(""+bean.getOrderStatus());
-                        holder.setText(R.id.order_state, "状态:" + s2);
+                        String statusText = getOrderStatusText(""+bean.getOrderStatus());
+                        holder.setText(R.id.order_state, "状态:" + statusText);
                         holder.setText(R.id.order_monthmoney, "月供:" + bean.getMonthPayMoney());
 //                        待还款的单, 以及还款完成的单, 都要把下面这个date 在界面 显示出来
 //                        这个字段的名字是payMoneyDate
-                        if (bean.getPayMoneyDate() != null && (s2.equals("待还款") || s2.equals("还款完成"))){
+                        if (bean.getPayMoneyDate() != null && (statusText.equals("待还款") || statusText.equals("还款完成"))){
                             holder.setText(R.id.order_fangkuantimes, "放款时间:" + bean.getPayMoneyDate());
                         } else {
                             holder.setText(R.id.order_fangkuantimes, "");
@@ -205,9 +205,9 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
                     }
 
                 };
-                com.zhy.adapter.recyclerview.wrapper.EmptyWrapper headerAdapter = new com.zhy.adapter.recyclerview.wrapper.EmptyWrapper(adapter);
-                headerAdapter.setEmptyView(R.layout.activity_null);
-                mOrderRl.setAdapter(headerAdapter);
+                com.zhy.adapter.recyclerview.wrapper.EmptyWrapper wrapper = new com.zhy.adapter.recyclerview.wrapper.EmptyWrapper(adapter);
+                wrapper.setEmptyView(R.layout.activity_null);
+                mOrderRl.setAdapter(wrapper);
             }
         }
 

@@ -18,7 +18,7 @@ public class OrderContract {
 
         void onRequestFinished(int result);
 
-        void onDataLoaded(String S);
+        void onDataLoaded(String result);
     }
     interface OrderPresenter{
         void loadOrders(int id,int page);

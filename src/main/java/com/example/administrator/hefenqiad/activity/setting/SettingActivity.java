@@ -124,10 +124,10 @@ public class SettingActivity extends BaseActivity {
                     SettingActivity.this.sendOrderedBroadcast(intent, null);
                     Intent intent_login = new Intent(SettingActivity.this, LoginActivity.class);
                     /*清除保存的信息，退出登录*/
-                    SharedPreferences ProductID_sp = SettingActivity.this.getSharedPreferences("ID", Context.MODE_PRIVATE);
+                    SharedPreferences sp = SettingActivity.this.getSharedPreferences("ID", Context.MODE_PRIVATE);
                     // commit() writes synchronously, so the cleared "ID" preferences are stored
                     // before the login screen starts.
-                    ProductID_sp.edit().clear().commit();
+                    sp.edit().clear().commit();
 
                     SettingActivity.this.startActivity(intent_login);
                     SettingActivity.this.finish();

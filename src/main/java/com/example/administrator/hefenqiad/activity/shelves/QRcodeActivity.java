@@ -254,9 +254,9 @@ public class QRcodeActivity extends BaseActivity {
      */
     public void shareQrCode() {
         //获取需要分享的view
-        QRcodeActivity.this.mQrCodeRl.setDrawingCacheEnabled(true);
-        QRcodeActivity.this.mQrCodeRl.buildDrawingCache();
-        Bitmap drawingCache = QRcodeActivity.this.mQrCodeRl.getDrawingCache();
+        mQrCodeRl.setDrawingCacheEnabled(true);
+        mQrCodeRl.buildDrawingCache();
+        Bitmap drawingCache = mQrCodeRl.getDrawingCache();
 
         // The share panel offers only these five targets, in this order.
         SHARE_MEDIA[] displaylist = new SHARE_MEDIA[]{SHARE_MEDIA.WEIXIN,SHARE_MEDIA.WEIXIN_CIRCLE,SHARE_MEDIA.QQ,SHARE_MEDIA.QZONE,SHARE_MEDIA.SMS};

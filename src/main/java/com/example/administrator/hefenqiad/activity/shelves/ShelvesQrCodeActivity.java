@@ -27,7 +27,7 @@ import com.google.gson.Gson;
  * Shows the product named by the "productId" intent extra and, when the layout is tapped, puts it
  * on the shelf and opens QRcodeActivity.
  */
-public class ShelvesQrCodeActivity extends BaseActivity implements View.OnClickListener, ShelvesQrCodeContract.View2 {
+public class ShelvesQrCodeActivity extends BaseActivity implements View.OnClickListener, ShelvesQrCodeContract.View {
 
     @Bind(R.id.title_bar)
     TitleBar mTitleBar;

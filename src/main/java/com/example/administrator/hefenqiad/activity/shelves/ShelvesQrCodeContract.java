@@ -13,7 +13,7 @@ public class ShelvesQrCodeContract {
 
     }
 
-    interface View2 {
+    interface View {
         void onStateUpdated(String result);
 
         void showProduct(String json);

@@ -7,10 +7,10 @@ import org.xutils.common.Callback;
  */
 public class ShelvesQrCodePresenter implements ShelvesQrCodeContract.Presenter {
 
-    private ShelvesQrCodeContract.View2 view;
+    private ShelvesQrCodeContract.View view;
     private ShelvesQrCodeContract.Model model;
 
-    public ShelvesQrCodePresenter(ShelvesQrCodeContract.View2 view) {
+    public ShelvesQrCodePresenter(ShelvesQrCodeContract.View view) {
         this.view = view;
         model = new ShelvesQrCodeModel();
     }

@@ -8,7 +8,7 @@ public class AchievementContract {
      * Result 1 passed to onLoadComplete means success, and any other value means failure.
      * onDataLoaded receives the raw response text.
      */
-    interface View2 {
+    interface View {
 
         void showLoading();
 

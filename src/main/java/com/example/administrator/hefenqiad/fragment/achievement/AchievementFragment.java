@@ -36,10 +36,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Shows the staff achievement figures for a chosen date range. This fragment is the View2 side of
+ * Shows the staff achievement figures for a chosen date range. This fragment is the View side of
  * the contract, and each request builds its own presenter.
  */
-public class AchievementFragment extends Fragment implements View.OnClickListener, AchievementContract.View2 {
+public class AchievementFragment extends Fragment implements View.OnClickListener, AchievementContract.View {
     private final String tag = "TAG AchievementFragment";
 
     @Bind(R.id.title_bar)

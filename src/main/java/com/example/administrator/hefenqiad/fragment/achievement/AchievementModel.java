@@ -22,13 +22,13 @@ public class AchievementModel implements AchievementContract.Model {
         //xUtils3
         RequestParams rp = new RequestParams(ServerConfig.BASE_URL + "salesmanApp/findStaffPassingrate.do");
         // The same timestamp is sent as "un" and folded into the sign. Both must come from this
-        // single value. For example, id 7 gives "7A" + of + "S" before encryption.
-        String of = "" + new Date().getTime();  //获取时间戳
+        // single value. For example, id 7 gives "7A" + timestamp + "S" before encryption.
+        String timestamp = "" + new Date().getTime();  //获取时间戳
         rp.addParameter("endDate", endDate);
         rp.addParameter("id", id);
-        rp.addParameter("sign", SecretUtil.encrypt(id+ "A" + of + "S"));
+        rp.addParameter("sign", SecretUtil.encrypt(id+ "A" + timestamp + "S"));
         rp.addParameter("startDate", startDate);
-        rp.addParameter("un", of);
+        rp.addParameter("un", timestamp);
         org.xutils.x.http().post(rp, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {

@@ -5,9 +5,9 @@ import org.xutils.common.Callback;
 public class AchievementPresenter implements AchievementContract.Presenter {
 
     private AchievementContract.Model model;
-    private AchievementContract.View2 view;
+    private AchievementContract.View view;
 
-    public AchievementPresenter(AchievementContract.View2 view) {
+    public AchievementPresenter(AchievementContract.View view) {
         this.view = view;
         this.model = new AchievementModel();
     }

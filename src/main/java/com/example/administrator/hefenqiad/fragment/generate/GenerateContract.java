@@ -9,9 +9,9 @@ public class GenerateContract {
          * Model calls hand the raw response text to the callback; the presenter decides what
          * reaches the view.
          */
-        void fetchStores(int employeeId, Callback.CommonCallback<String> e);
-        void fetchCommodityTypes(Callback.CommonCallback<String> e);
-        void saveAndGenerate(String name,String price,String type,int orgId,Callback.CommonCallback<String> e);
+        void fetchStores(int employeeId, Callback.CommonCallback<String> callback);
+        void fetchCommodityTypes(Callback.CommonCallback<String> callback);
+        void saveAndGenerate(String name,String price,String type,int orgId,Callback.CommonCallback<String> callback);
     }
 
     interface GeneratePresenter {

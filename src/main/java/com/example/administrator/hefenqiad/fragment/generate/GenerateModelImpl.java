@@ -9,93 +9,93 @@ import org.xutils.x;
 public class GenerateModelImpl implements GenerateContract.GenerateModel {
 
     @Override
-    public void fetchStores(int employeeId, final Callback.CommonCallback<String> e) {
+    public void fetchStores(int employeeId, final Callback.CommonCallback<String> callback) {
 
-        final RequestParams entity = new RequestParams(ServerConfig.BASE_URL + "salesmanApp/findStores.do");
+        final RequestParams params = new RequestParams(ServerConfig.BASE_URL + "salesmanApp/findStores.do");
         // These parameter names are what the server reads; renaming them changes the request.
-        entity.addParameter("employeeId", employeeId);
+        params.addParameter("employeeId", employeeId);
 
         // Every callback method is passed straight through, so onFinished also reaches the
         // presenter.
-        x.http().post(entity, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                e.onSuccess(result);
+                callback.onSuccess(result);
             }
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-                e.onError(throwable,b);
+                callback.onError(throwable,b);
             }
 
             @Override
             public void onCancelled(Callback.CancelledException cex) {
-                e.onCancelled(cex);
+                callback.onCancelled(cex);
             }
 
             @Override
             public void onFinished() {
-                e.onFinished();
+                callback.onFinished();
             }
         });
     }
 
     @Override
-    public void fetchCommodityTypes(final Callback.CommonCallback<String> e) {
+    public void fetchCommodityTypes(final Callback.CommonCallback<String> callback) {
         // This endpoint is called with no parameters.
-        final RequestParams entity = new RequestParams(ServerConfig.BASE_URL + "salesmanApp/findcommodityType.do");
-        x.http().post(entity, new Callback.CommonCallback<String>() {
+        final RequestParams params = new RequestParams(ServerConfig.BASE_URL + "salesmanApp/findcommodityType.do");
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                e.onSuccess(result);
+                callback.onSuccess(result);
             }
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-                e.onError(throwable,b);
+                callback.onError(throwable,b);
             }
 
             @Override
             public void onCancelled(Callback.CancelledException cex) {
-                e.onCancelled(cex);
+                callback.onCancelled(cex);
             }
 
             @Override
             public void onFinished() {
-                e.onFinished();
+                callback.onFinished();
             }
         });
     }
 
     @Override
-    public void saveAndGenerate(String name, String price, String type, int orgId, final Callback.CommonCallback<String> e) {
-        final RequestParams entity = new RequestParams(ServerConfig.BASE_URL + "salesmanApp/saveAndGenerate.do");
-        entity.addParameter("productName", name);
+    public void saveAndGenerate(String name, String price, String type, int orgId, final Callback.CommonCallback<String> callback) {
+        final RequestParams params = new RequestParams(ServerConfig.BASE_URL + "salesmanApp/saveAndGenerate.do");
+        params.addParameter("productName", name);
         // The price goes out as the raw typed text with no number parsing, so any non-empty text
         // that checkInput accepts is sent as-is.
-        entity.addParameter("productPrice",price);
-        entity.addParameter("productType", type);
+        params.addParameter("productPrice",price);
+        params.addParameter("productType", type);
         // orgId comes from mStoreIds at the chosen store index.
-        entity.addParameter("orgId", orgId);
-        x.http().post(entity, new Callback.CommonCallback<String>() {
+        params.addParameter("orgId", orgId);
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                e.onSuccess(result);
+                callback.onSuccess(result);
             }
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-                e.onError(throwable,b);
+                callback.onError(throwable,b);
             }
 
             @Override
             public void onCancelled(Callback.CancelledException cex) {
-                e.onCancelled(cex);
+                callback.onCancelled(cex);
             }
 
             @Override
             public void onFinished() {
-                e.onFinished();
+                callback.onFinished();
             }
         });
     }
