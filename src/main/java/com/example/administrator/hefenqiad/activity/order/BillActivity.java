@@ -129,7 +129,7 @@ public class BillActivity extends BaseActivity {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mBillRl.setItemAnimator(new DefaultItemAnimator());
-        mBillRl.addItemDecoration(new DividerItemDecoration(this, 1));
+        mBillRl.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         mBillRl.setLayoutManager(manager);
     }
 

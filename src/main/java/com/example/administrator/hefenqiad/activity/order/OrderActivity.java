@@ -73,7 +73,7 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
         //设置动画
         mOrderRl.setItemAnimator(new DefaultItemAnimator());
         //设置线
-        mOrderRl.addItemDecoration(new DividerItemDecoration(this, 1));
+        mOrderRl.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         //设置布局管理器
         mOrderRl.setLayoutManager(layoutManager);
 

@@ -128,9 +128,9 @@ public class HistoryFragment extends Fragment implements HistoryContract.History
         });
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mHistoryRl.setItemAnimator(new DefaultItemAnimator());
-        mHistoryRl.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        mHistoryRl.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         mHistoryRl.setLayoutManager(layoutManager);
 
         mHistorySw.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener(){

@@ -78,8 +78,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
         titleBar.setTitleSize(16);
         titleBar.setTitleColor(Color.WHITE);
         // The right-hand icon action opens the message screen.
-        final int iconMessage = R.mipmap.rectang;
-        titleBar.addAction(new TitleBar.RightButtonAction(iconMessage) {
+        titleBar.addAction(new TitleBar.RightButtonAction(R.mipmap.rectang) {
             @Override
             public void performAction(View v) {
                 startActivity(new Intent(getActivity(),messageActivity.class));
@@ -97,7 +96,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
     }
 
     public static boolean isKitKat() {
-        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
     }
 
     public static boolean isLollipop() {
