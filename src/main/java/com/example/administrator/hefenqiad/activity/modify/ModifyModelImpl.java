@@ -2,6 +2,7 @@ package com.example.administrator.hefenqiad.activity.modify;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
+import org.xutils.x;
 
 import com.example.administrator.hefenqiad.base.ServerConfig;
 
@@ -20,7 +21,7 @@ public class ModifyModelImpl implements ModifyContract.ModifyModel {
         params.addParameter("newPassword", newPassword);
         // Every callback is passed on unchanged, so the presenter sees the same events in the same
         // order.
-        org.xutils.x.http().post(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 callback.onSuccess(result);

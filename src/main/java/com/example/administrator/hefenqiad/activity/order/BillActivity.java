@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.blankj.utilcode.utils.ToastUtils;
 import com.example.administrator.hefenqiad.R;
@@ -22,12 +23,15 @@ import com.example.administrator.hefenqiad.entity.AppBillInfo;
 import com.example.administrator.hefenqiad.entity.JVJSON;
 import com.example.administrator.hefenqiad.widget.TitleBar;
 import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.wrapper.EmptyWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
+import org.xutils.x;
 
 /**
  * Shows the bill periods of one order, identified by the "appOrderInfo" extra.
@@ -62,7 +66,7 @@ public class BillActivity extends BaseActivity {
         DialogUtil.showProgressDialog(this, "正在获取账单信息，请稍后...");
         final RequestParams params = new RequestParams(ServerConfig.BASE_URL + "app/findBill.do");
         params.addParameter("orderInfoId", orderInfo);
-        org.xutils.x.http().get(params, new Callback.CommonCallback<String>() {
+        x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(final String result) {
                 // Parsing runs before the dialog is dismissed.
@@ -71,7 +75,7 @@ public class BillActivity extends BaseActivity {
                 // A new adapter is built from each response, replacing any earlier list.
                 adapter = new CommonAdapter<AppBillInfo>(BillActivity.this, R.layout.myzhangdan_item, appBillInfos) {
                     @Override
-                    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder helper, AppBillInfo item, int position) {
+                    protected void convert(ViewHolder helper, AppBillInfo item, int position) {
 
                         // The parser builds each field with "" + value, so a JSON null arrives as
                         // the text "null". Empty and "null" values are both skipped, except the paid
@@ -98,7 +102,7 @@ public class BillActivity extends BaseActivity {
                         }
                     }
                 };
-                com.zhy.adapter.recyclerview.wrapper.EmptyWrapper wrapper = new com.zhy.adapter.recyclerview.wrapper.EmptyWrapper(adapter);
+                EmptyWrapper wrapper = new EmptyWrapper(adapter);
                 wrapper.setEmptyView(R.layout.activity_null);
                 mBillRl.setAdapter(wrapper);
             }
@@ -143,7 +147,7 @@ public class BillActivity extends BaseActivity {
         // Expects data to be an array of rows. Each row is an array read by position: period id,
         // amount due, overdue amount, due date, actual pay date, state.
         List<AppBillInfo> appBillInfos = new ArrayList<AppBillInfo>();
-        JVJSON json = com.alibaba.fastjson.JSON.parseObject(result, JVJSON.class);
+        JVJSON json = JSON.parseObject(result, JVJSON.class);
         // Empty data text yields an empty list.
         if (!TextUtils.isEmpty(json.getData().toString())) {
             List billInfos = JSONArray.parseArray(json.getData().toString());

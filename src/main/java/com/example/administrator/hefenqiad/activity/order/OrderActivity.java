@@ -25,6 +25,8 @@ import com.example.administrator.hefenqiad.util.SpUtil;
 import com.example.administrator.hefenqiad.widget.TitleBar;
 import com.google.gson.Gson;
 import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.wrapper.EmptyWrapper;
 
 import java.util.ArrayList;
 
@@ -168,7 +170,7 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
 
                 adapter = new CommonAdapter<OrderEntity.DataBean.RowsBean>(this, R.layout.myorder_item, orders) {
                     @Override
-                    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, final OrderEntity.DataBean.RowsBean bean, int position) {
+                    protected void convert(ViewHolder holder, final OrderEntity.DataBean.RowsBean bean, int position) {
                         holder.setText(R.id.orderid, "订单编号:" + bean.getApporderId());
                         holder.setText(R.id.order_shoppingid, "商品:" + bean.getProductName());
                         holder.setText(R.id.order_shoppingmoney, "价格:" + bean.getProductPrice());
@@ -205,7 +207,7 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
                     }
 
                 };
-                com.zhy.adapter.recyclerview.wrapper.EmptyWrapper wrapper = new com.zhy.adapter.recyclerview.wrapper.EmptyWrapper(adapter);
+                EmptyWrapper wrapper = new EmptyWrapper(adapter);
                 wrapper.setEmptyView(R.layout.activity_null);
                 mOrderRl.setAdapter(wrapper);
             }

@@ -5,6 +5,7 @@ import com.example.administrator.hefenqiad.util.Logger;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
+import org.xutils.x;
 
 /**
  * Sends the shelving requests to the server under ServerConfig.BASE_URL and relays every outcome
@@ -21,7 +22,7 @@ public class ShelvesQrCodeModel implements ShelvesQrCodeContract.Model {
         params.addParameter("state", state);
         // Each callback logs and then forwards its arguments unchanged. The presenter therefore
         // receives the same result, error, cancel and finish events.
-        org.xutils.x.http().post(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 Logger.logInfo(tag, "  onSuccess  ：" + result);
@@ -54,7 +55,7 @@ public class ShelvesQrCodeModel implements ShelvesQrCodeContract.Model {
         // salesmanApp/findProductById.do.
         RequestParams params = new RequestParams(ServerConfig.BASE_URL + "salesmanApp/findProductById.do");
         params.addParameter("productId", commodityId);
-        org.xutils.x.http().post(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 Logger.logInfo(tag, "  onSuccess  ：" + result);

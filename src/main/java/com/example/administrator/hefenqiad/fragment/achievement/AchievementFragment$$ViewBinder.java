@@ -11,7 +11,7 @@ import com.example.administrator.hefenqiad.widget.TitleBar;
 
 public class AchievementFragment$$ViewBinder<T extends com.example.administrator.hefenqiad.fragment.achievement.AchievementFragment> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws if the layout lacks the id, so a missing view fails at bind time
     // instead of as a later null access. castView then casts it to the field's declared type.

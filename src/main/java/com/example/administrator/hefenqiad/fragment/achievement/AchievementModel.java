@@ -8,6 +8,7 @@ import java.util.Date;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
+import org.xutils.x;
 
 /**
  * Posts the date range and staff id, then logs each outcome and forwards it unchanged to the
@@ -29,7 +30,7 @@ public class AchievementModel implements AchievementContract.Model {
         rp.addParameter("sign", SecretUtil.encrypt(id+ "A" + timestamp + "S"));
         rp.addParameter("startDate", startDate);
         rp.addParameter("un", timestamp);
-        org.xutils.x.http().post(rp, new Callback.CommonCallback<String>() {
+        x.http().post(rp, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 Logger.logInfo(tag, "  onSuccess  ：" + result);

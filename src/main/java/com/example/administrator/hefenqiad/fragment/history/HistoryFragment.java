@@ -32,6 +32,8 @@ import com.example.administrator.hefenqiad.entity.HistoryEntity;
 import com.example.administrator.hefenqiad.widget.TitleBar;
 import com.google.gson.Gson;
 import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.wrapper.EmptyWrapper;
 
 import java.util.ArrayList;
 
@@ -222,7 +224,7 @@ public class HistoryFragment extends Fragment implements HistoryContract.History
                     Logger.logInfo(tag,"-------------------------if");
                     adapter = new CommonAdapter<HistoryEntity.DataBean.RowsBean>(getActivity(),R.layout.history_item,historyRows) {
                         @Override
-                        protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, final HistoryEntity.DataBean.RowsBean item, int position) {
+                        protected void convert(ViewHolder holder, final HistoryEntity.DataBean.RowsBean item, int position) {
                             holder.setText(R.id.history_productName,item.getProductName());
                             holder.setText(R.id.history_productPrice,item.getProductPrice());
                             holder.setText(R.id.history_orgName,item.getOrgName());
@@ -320,7 +322,7 @@ public class HistoryFragment extends Fragment implements HistoryContract.History
                             return super.getItemViewType(viewType);
                         }
                     };
-                    com.zhy.adapter.recyclerview.wrapper.EmptyWrapper wrapper = new com.zhy.adapter.recyclerview.wrapper.EmptyWrapper<>(adapter);
+                    EmptyWrapper wrapper = new EmptyWrapper<>(adapter);
                     wrapper.setEmptyView(R.layout.activity_null);
                     mHistoryRl.setAdapter(wrapper);
             }else {

@@ -2,6 +2,7 @@ package com.example.administrator.hefenqiad.fragment.history;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
+import org.xutils.x;
 
 import com.example.administrator.hefenqiad.base.ServerConfig;
 
@@ -15,7 +16,7 @@ public class HistoryModelImpl implements HistoryContract.HistoryModel{
 
         // Every callback is forwarded to the caller unchanged, so the presenter sees the same
         // result, error, cancel and finish.
-        org.xutils.x.http().post(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 callback.onSuccess(result);
